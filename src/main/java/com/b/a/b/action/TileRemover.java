@@ -1,0 +1,53 @@
+package com.b.a.b.action;
+
+import com.fenlatec.DotsGame;
+import com.d.a.model.MenuItem;
+import com.d.a.model.Particles;
+import com.d.a.model.Pool;
+import com.d.a.ui.anim.IntArrays;
+
+import java.util.Random;
+
+/** Скрывает плитки с анимацией и эффектом частиц. */
+public class TileRemover {
+	/**
+	 * Stored for later use; hideTile never reads it.
+	 */
+	private a.a.h listener;
+	private DotsGame game;
+	private Particles view;
+	private Random random;
+	private Pool camera;
+
+	public TileRemover(DotsGame game) {
+		this.game = game;
+		view = game.getSpriteFactory();
+		camera = game.getSettings();
+		random = new Random();
+	}
+
+	/**
+	 * Schedules the hide animation for one tile on the given sequence, starting after delay.
+	 */
+	public void hideTile(a.a.b anim,
+						 MenuItem tile, float delay) {
+		// Remove then add moves the tile to the end of the registry, so it draws above tiles added
+		// earlier.
+		game.getEntityRegistry().remove(tile);
+		game.getEntityRegistry().add(tile);
+		
+		int left = tile.x;
+		int top = tile.y;
+
+		// Start and end coordinates are equal, so the tile fades in place without moving.
+		anim.a(-1, delay, game, "hide.tla",
+				IntArrays.asArray(left, left, top, top), 0.6f, tile);
+
+		// Offset of 24 aims the particles at the tile centre, assuming 48-pixel tiles.
+		view.emitAt(left + 24, top + 24);
+	}
+
+	public void setListener(a.a.h listener) {
+		this.listener = listener;
+	}
+}

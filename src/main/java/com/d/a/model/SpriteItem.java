@@ -1,0 +1,12 @@
+package com.d.a.model;
+
+/**
+ * Sprite entity with type code 0.
+ */
+public class SpriteItem extends com.badlogic.gdx.graphics.k implements TypedEntity {
+
+	@Override
+	public int getType() {
+		return 0;
+	}
+}

@@ -1,0 +1,233 @@
+package com.d.a.ui;
+
+import com.badlogic.gdx.math.j;
+import com.badlogic.gdx.p;
+import com.d.a.model.Balloon;
+import com.d.a.model.MenuItem;
+import com.d.a.model.SelectableItem;
+import com.d.a.model.TypedEntity;
+import com.d.game.BaseScreen;
+
+import java.util.HashMap;
+
+/**
+ * Screen input processor: pointer movement updates the highlighted item, and touch release runs
+ * the matching action.
+ */
+public class InputHandler extends p {
+	
+	protected OwnerListener listener;
+	
+	protected HashMap handlers;
+	
+	protected int layer;
+	
+	protected int pressedIndex = -1;
+	
+	protected int focusIndex = -1;
+	
+	protected j touchPoint = new j();
+	
+	protected volatile boolean enabled;
+	
+	protected com.badlogic.gdx.graphics.a_2 camera;
+	
+	protected int pendingId = -1;
+	
+	protected BaseScreen game;
+	
+	public InputHandler(BaseScreen game) {
+		this.game = game;
+		enabled = true;
+		listener = new OwnerListener(this);
+	}
+	
+	private void resetState() {
+	}
+	
+	public OwnerListener getListener() {
+		return listener;
+	}
+
+	public void setCamera(com.badlogic.gdx.graphics.a_2 camera) {
+		this.camera = camera;
+	}
+	
+	/**
+	 * Stores the options, then re-checks every menu item of type 8 whose option value equals its
+	 * action code.
+	 */
+	public void applyOptions(String options) {
+		game.getMainSystem().setOptions(options);
+		for (TypedEntity entity : (Iterable<TypedEntity>) game.getEntityRegistry().getEntitiesByType(8, false)) {
+			MenuItem item = (MenuItem) entity;
+			if (item.getOption() != null) {
+				item.checked = game.getLabelRenderer().getOptionValue(item.getOption()) == item.getActionCode();
+			}
+		}
+		game.getEngine().sendEvent("options", options, "null");
+	}
+	
+	public void setEnabled(boolean enabled) {
+		this.enabled = enabled;
+	}
+	
+	/**
+	 * Replaces all handlers; a later action with the same label overwrites an earlier one.
+	 */
+	public void setHandlers(ItemAction... actions) {
+		handlers = new HashMap<String, ItemAction>();
+		for (ItemAction action : actions) {
+			handlers.put(action.getLabel(), action);
+		}
+	}
+	
+	int lastX;
+	int lastY;
+	SelectableItem selected;
+	
+	@Override
+	public boolean a(int x, int y) {
+
+		camera.a(touchPoint.a(x, y, 0));
+		int tx = (int)touchPoint.a, ty = (int)touchPoint.b;
+		// ignore small pointer movements
+		if (Math.abs(tx - lastX) + Math.abs(ty - lastY) > 6) {
+			lastX = tx; lastY = ty;
+			
+			SelectableItem item = null;
+			// Every entity in the layer is cast to SelectableItem, so the layer must hold only
+			// those.
+			for (TypedEntity entity : (Iterable<TypedEntity>) game.getEntityRegistry().getEntities(layer)) {
+				SelectableItem candidate = (SelectableItem) entity;
+				if (lastX < candidate.x || lastX > candidate.x + candidate.width) continue;
+				if (lastY < candidate.y || lastY > candidate.y + candidate.height) continue;
+				
+				item = candidate;
+				break;
+			}
+			
+			if (selected != null) {
+				selected.selected = false;
+				selected = null;
+			}
+				
+			if (item != null) {
+				item.selected = true;
+				selected = item;
+			}
+			
+			return true;
+		}
+		
+		return true;
+	}
+	
+	@Override
+	public boolean a(int screenX, int screenY, int pointer, int button) {
+		return false;
+	}
+	
+	/**
+	 * Runs the action of the topmost touchable item under the point and returns that item, or
+	 * null.
+	 */
+	protected SelectableItem findItemAt(int tx, int ty) {
+		// while actions run, only touches inside an active balloon get through
+		if (game.getActionRunner().isRunning()) {
+			boolean singleBalloon = true;
+			boolean found = false;
+			// If any live touchable balloon misses the point, the touch is refused; with no
+			// balloons at all it passes.
+			for (TypedEntity entity : (Iterable<TypedEntity>) game.getEntityRegistry().getEntities(5)) {
+				Balloon balloon = (Balloon) entity;
+				singleBalloon = false;
+				if (!balloon.removed && balloon.touchable) {
+					if (tx > balloon.targetX && tx < balloon.targetX + balloon.width2 
+							&& ty > balloon.targetY && ty < balloon.targetY + balloon.height2) {
+						found = true;
+					} else {
+						return null;
+					}
+				}
+			}
+			if (!singleBalloon && !found) {
+				return null;
+			}
+		}
+		
+		com.badlogic.gdx.utils.a_2 entities = game.getEntityRegistry().getEntities(layer);
+
+		ItemAction action;
+		SelectableItem selected = null;
+		// Walks backwards so the entity added last, drawn on top, wins.
+		for (int i = entities.b - 1; i >= 0; --i) {
+			SelectableItem item = (SelectableItem) entities.a(i);
+			if (item.touchable && tx >= item.x && tx <= item.x + item.width && ty >= item.y && ty <= item.y + item.height) {
+				selected = item;
+
+				action = (ItemAction) handlers.get(selected.getItemId());
+				if (action == null) {
+					// Items with no handler of their own fall back to the "-" handler.
+					action = (ItemAction) handlers.get("-");
+				}
+				if (action != null) {
+					game.getActionRunner().stop();
+					resetState();
+					action.apply(selected);
+				}
+				break;
+			}
+		}
+		
+		return selected;
+	}
+
+	public void show() {
+		game.getMainSystem().refresh();
+		onShow();
+	}
+	
+	public void onShow() {
+	}
+
+	@Override
+	public boolean b(int keycode) {
+		if (keycode == 248) {
+			game.getEngine().onBack();
+		}
+		return false;
+	}
+	
+	@Override
+	public boolean b(int screenX, int screenY, int pointer, int button) {
+		if (!enabled) {
+			if (pendingId != -1) {
+				game.getSoundManager().playSound(pendingId);
+			}
+			return false;
+		}
+
+		camera.a(touchPoint.a(screenX, screenY, 0));
+
+		boolean result = false;
+		if (findItemAt((int)touchPoint.a, (int)touchPoint.b) != null) {
+			result = true;
+		}
+
+		// Only button 1 on an empty spot reports an empty tap.
+		if (!result && button == 1) {
+			game.getEngine().onEmptyTap();
+		}
+
+		return result;
+	}
+	
+	public void setPendingId(int pendingId) {
+		this.pendingId = pendingId;
+	}
+
+	public void setLayer(int layer) {
+		this.layer = layer;
+	}
+}

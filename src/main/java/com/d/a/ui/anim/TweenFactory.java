@@ -1,0 +1,141 @@
+package com.d.a.ui.anim;
+
+import a.a.a.f;
+import a.a.a.g;
+import a.a.a.h;
+import a.a.a.i;
+import a.a.a.j;
+import a.a.a.k;
+
+import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.m;
+import com.badlogic.gdx.utils.s;
+import com.d.a.model.Marker;
+
+public class TweenFactory {
+	
+	/**
+	 * Easing equations indexed by major and minor type.
+	 */
+	private static final a.a.g[][] tweenTable = {
+		{a.a.a.a_2.a, a.a.a.a_2.b, a.a.a.a_2.c},
+		{a.a.a.b.a, a.a.a.b.b, a.a.a.b.c},
+		{a.a.a.c.a, a.a.a.c.b, a.a.a.c.c},
+		{a.a.a.d.a, a.a.a.d.b, a.a.a.d.c},
+		{a.a.a.e.a, a.a.a.e.b, a.a.a.e.c},
+		{f.a, f.b, f.c},
+		{g.a, g.a, g.a},
+		{h.a, h.b, h.c},
+		{i.a, i.b, i.c},
+		{j.a, j.b, j.c},
+		{k.a, k.b, k.c},
+	};
+
+	private com.badlogic.gdx.utils.d cache;
+	
+	private StringBuilder builder;
+	
+	public TweenFactory() {
+		this.builder = new StringBuilder();
+		this.cache = new com.badlogic.gdx.utils.d();
+	}
+	
+	// Translates the stored property id into the tween type code.
+	public static int mapProp(TweenData data) {
+		switch (data.prop) {
+			case 0: return 1;
+			case 1: return 2;
+			case 2: return 4;
+			case 3: return 9;
+			case 4: return 10;
+				
+			case 5: return 3;
+			case 6: return 0;
+			case 7: return 5;
+			case 8: return 6;
+			case 9: return 7;
+			case 10: return 8;
+			case 11: return 11;
+			case 12: return 12;
+		}
+		
+		return -1;
+	}
+	
+	/**
+	 * Values of 9000 and above select an entry of the table by their
+	 * ten-thousands; that entry replaces the ten-thousands part of the value.
+	 */
+	private static float adjustValue(float value, int prop, int[] table) {
+		// Example: 23500 gives index 2, so the result is table[1] + 3500.
+		int index = (int)(1000.0f + value) / 10000;
+		// Values of 9000 up to 9999 also round up into index 1.
+		return prop != 11 && index > 0 ? table[index - 1] + value - index * 10000 : value;
+	}
+
+	public static a.a.b buildTimeline(float timeLeft, TweenList timelines, a.a.b timeline, int[] table, float ratio, Marker ... markers) {
+
+		// Each group becomes its own sequence, after an optional delay of timeLeft seconds.
+		for (a_2 tweens : (Iterable<a_2>) timelines) {
+			timeline.c();
+			if (timeLeft > 0.0001f) {
+				timeline.a(timeLeft);
+			}
+			for (TweenData tweenData : (Iterable<TweenData>) tweens) {
+				int tweenProp = mapProp(tweenData);
+				// Example: 500 ms at ratio 2 gives 1.0 second.
+				float duration = tweenData.duration * ratio / 1000.0f;
+
+				// target indexes markers, so every target must be below markers.length.
+				a.a.d.a(markers[tweenData.target], tweenProp, duration);
+				
+				a.a.d.b(adjustValue(tweenData.from, tweenProp, table));
+				a.a.d.a(adjustValue(tweenData.to, tweenProp, table));
+				
+				timeline.a(a.a.d.a(getEasing(tweenData)));
+			}
+
+			timeline.e();
+		}
+		
+		return timeline;
+	}
+	
+	public static a.a.g getEasing(TweenData tweenData) {
+		return tweenTable[tweenData.majorType][tweenData.minorType];
+	}
+	
+	/**
+	 * Parses the scene file once and caches it by name until clearCache.
+	 */
+	private TweenList loadTimeline(String sceneName) {
+		TweenList timelines = (TweenList) cache.a(sceneName);
+		if (timelines == null) {
+			timelines = new TweenList();
+			m json = new m();
+			a_2 list = (a_2) json.a(a_2.class, com.badlogic.gdx.i.e.b(sceneName));
+			for (a_2 events : (Iterable<a_2>) list) {
+				a_2 timeline = new a_2();
+				timelines.a((Object) timeline);
+				for (s event : (Iterable<s>) events) {
+					TweenData fx = (TweenData) json.a(TweenData.class, event);
+					timeline.a(fx);
+				}
+			}
+			cache.a(sceneName, timelines);
+		}
+		return timelines;
+	}
+	
+	public a.a.b buildTimelineNamed(float timeLeft, String sceneName, a.a.b timeline, int[] table, float ratio, Marker ... markers) {
+		return buildTimeline(timeLeft, loadTimeline(sceneName), timeline, table, ratio, markers);
+	}
+
+	public void clearCache() {
+		cache.a();
+	}
+	
+	public void preload(String sceneName) {
+		loadTimeline(sceneName);
+	}
+}

@@ -1,0 +1,387 @@
+package com.d.game;
+
+import aurelienribon.tweenengine.Tween;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.graphics.glutils.v;
+import com.badlogic.gdx.utils.Array;
+import com.d.game.data.DataSourceRegistry;
+import com.d.game.data.GameConfig;
+import com.d.game.data.ScoreBoard;
+import com.d.a.model.Entity;
+import com.d.a.model.Particles;
+import com.d.a.model.Pool;
+import com.d.a.model.SpriteItem;
+import com.d.game.model.tween.accessor.CameraFieldBinding;
+import com.d.game.model.tween.accessor.CameraStubBinding;
+import com.d.game.platform.PlatformHub;
+import com.game.render.widgets.AtlasRegions;
+import com.game.render.widgets.RenderDispatcher;
+import com.d.a.ui.InputHandler;
+import com.d.a.ui.ItemAction;
+import com.d.a.ui.anim.TweenFactory;
+
+/**
+ * Base screen owning lazily created subsystems; each getter builds its part on first use and
+ * dispose drops them all.
+ */
+public abstract class BaseScreen extends com.badlogic.gdx.c_2 {
+
+    private volatile PlatformHub engine;
+    protected v batch;
+    private DataSourceRegistry stateHolder;
+    private Array updatables;
+
+    private ActionRunner actionRunner;
+
+    private LabelRenderer labelRenderer;
+    protected String screenName;
+    protected String[] assetNames;
+
+    private RenderDispatcher uiRoot;
+    private AtlasRegions resourceLoader;
+
+    private EntityRegistry activeEntities;
+
+    private SoundManager soundManager;
+    private Particles spriteFactory;
+
+    private boolean actionsEnabled;
+    private boolean dailyRewardEnabled;
+    private String[] assetGroups;
+    private String[] soundNames;
+    private AssetManager assetLoader;
+    private EntityRegistry entityRegistry;
+    private MainSystem mainSystem;
+    private GameConfig config;
+    private InputHandler effects;
+    private Pool settings;
+    private DailyRewardManager dailyReward;
+    protected SpriteItem currentLayer = null;
+    /**
+     * Volatile so a change made on another thread is seen by render; while true, render only calls
+     * onFrame.
+     */
+    protected volatile boolean firstFrame = true;
+    private String titleText;
+    private ScoreBoard dataStore;
+    private TweenFactory tracker;
+
+    public BaseScreen(PlatformHub engine, String screenName, String[] assetNames, String[] assetGroups, GameConfig config, boolean actionsEnabled, boolean dailyRewardEnabled, String titleText, String[] soundNames) {
+        this.screenName = screenName;
+        this.assetNames = assetNames;
+        this.engine = engine;
+        this.assetGroups = assetGroups;
+        this.config = config;
+        this.actionsEnabled = actionsEnabled;
+        this.dailyRewardEnabled = dailyRewardEnabled;
+        this.titleText = titleText;
+        this.soundNames = soundNames;
+        updatables = new Array();
+    }
+
+    /**
+     * Tweens advance before the other updatables, so these see tween values for this frame.
+     */
+    private void updateAll(float delta) {
+        if (mainSystem != null && mainSystem.tweens != null) {
+            mainSystem.tweens.update(delta);
+        }
+        for (Object obj : updatables) {
+            ((Updatable) obj).update(delta);
+        }
+    }
+
+    private void refreshUi() {
+        if (uiRoot != null) {
+            uiRoot.updateEntities(activeEntities.getAllEntities());
+        }
+    }
+
+    @Override
+    public void create() {
+        currentLayer = null;
+        // Fetched before initSystems so refreshUi and dispose refer to the same registry instance.
+        activeEntities = getEntityRegistry();
+        batch = new v();
+        firstFrame = true;
+        frameCount = 0;
+        initSystems();
+    }
+
+    protected void onFrame(float delta) {
+    }
+
+    protected abstract void setupUi(RenderDispatcher uiRoot);
+
+    protected void addUpdatable(Updatable u) {
+        updatables.add(u);
+    }
+
+    protected void playEffects(ItemAction... handlers) {
+        effects.setHandlers(handlers);
+    }
+
+    /**
+     * Volatile for the same cross-thread reason as firstFrame.
+     */
+    protected volatile int frameCount = 0;
+    private String savedVersion;
+
+    @Override
+    public void render() {
+        float delta = Gdx.graphics.getDeltaTime();
+        if (firstFrame) {
+            onFrame(delta);
+        } else {
+            // Updates come before the UI sync so the UI shows state from this frame.
+            updateAll(delta);
+            refreshUi();
+        }
+    }
+
+    @Override
+    public void dispose() {
+        updatables.clear();
+        if (batch != null) {
+            batch = null;
+        }
+        if (currentLayer != null) {
+            currentLayer = null;
+        }
+        if (uiRoot != null) {
+            uiRoot.dispose();
+            uiRoot = null;
+        }
+        // Only drops the reference; the registry itself is released below through entityRegistry.
+        activeEntities = null;
+
+        currentLayer = null;
+        if (spriteFactory != null) {
+            spriteFactory.clear();
+            spriteFactory = null;
+        }
+        if (mainSystem != null) {
+            mainSystem.dispose();
+            mainSystem = null;
+        }
+        if (soundManager != null) {
+            soundManager.release();
+            soundManager = null;
+        }
+        if (dailyReward != null) {
+            dailyReward.reset();
+            dailyReward = null;
+        }
+        if (stateHolder != null) {
+            stateHolder.clear();
+            stateHolder = null;
+        }
+        if (entityRegistry != null) {
+            entityRegistry.release();
+            entityRegistry = null;
+        }
+        if (resourceLoader != null) {
+            resourceLoader.clear();
+            resourceLoader = null;
+        }
+        if (actionRunner != null) {
+            actionRunner.reset();
+            actionRunner = null;
+        }
+        // The engine is disposed here too, so a screen cannot be created again with the same one.
+        if (engine != null) {
+            engine.dispose();
+            engine = null;
+        }
+        if (settings != null) {
+            settings.dispose();
+            settings = null;
+        }
+        if (dataStore != null) {
+            dataStore.release();
+            dataStore = null;
+        }
+        if (labelRenderer != null) {
+            labelRenderer = null;
+        }
+        if (tracker != null) {
+            tracker.clearCache();
+            tracker = null;
+        }
+        if (assetLoader != null) {
+            assetLoader.c();
+            assetLoader = null;
+        }
+        if (effects != null) {
+            effects = null;
+        }
+    }
+
+    public abstract void loadEffects();
+
+    protected abstract MainSystem createMainSystem();
+
+    /**
+     * Order matters: data source and language load before sounds and atlases are queued, and the
+     * entity lists are cleared before the main system resets.
+     */
+    protected void initSystems() {
+        savedVersion = getEngine().getData();
+        getStateHolder().getSource(1).open((Object) titleText);
+        getStateHolder().loadLanguage();
+        if (config != null)
+            getDataStore().load(config);
+        getSoundManager().loadAll();
+        getSoundManager().applySoundPreference();
+        getResourceLoader().setRegionNames(assetGroups);
+        getResourceLoader().loadAtlas(screenName, assetNames);
+        // Compares against the flag constant, which is true, so this acts as a plain boolean test.
+        if (dailyRewardEnabled == DailyRewardManager.ENABLED) {
+            getDailyReward().checkDailyReward();
+        }
+        getEntityRegistry().clearLists();
+        getMainSystem().reset();
+        if (actionsEnabled == ActionRunner.ENABLED) {
+            // Must run after checkDailyReward, which sets isFirstLaunch.
+            getActionRunner().setRunning(getDailyReward().isFirstLaunch()).setOnComplete(getMainSystem().createOnComplete());
+        }
+        // When the engine data no longer matches its separator, entities are tracked in a separate
+        // active list.
+        if (!savedVersion.equalsIgnoreCase(getEngine().getSeparator())) {
+            getEntityRegistry().resetActive();
+        }
+    }
+
+    /**
+     * Runs once assets are loaded, since loadSounds reads clips queued by loadAll.
+     */
+    protected void initUi() {
+        getSoundManager().loadSounds();
+        uiRoot = new RenderDispatcher(this);
+        setupUi(uiRoot);
+        // Accessors are registered globally for the tween library, so the last screen to register
+        // wins.
+        Tween.registerAccessor(Entity.class, new CameraFieldBinding(this));
+        Tween.registerAccessor(SpriteItem.class, new CameraStubBinding(this));
+        savedVersion = getEngine().getData();
+        // The reward screen shows only on a new day and when the engine data equals its separator;
+        // otherwise the menu.
+        if (dailyRewardEnabled == DailyRewardManager.ENABLED && getDailyReward().isNewDay() && savedVersion.equals(getEngine().getSeparator())) {
+            getMainSystem().showReward();
+        } else {
+            getMainSystem().showMenu();
+        }
+    }
+
+    protected InputHandler createEffectPlayer() {
+        return new InputHandler(this);
+    }
+
+    public Particles getSpriteFactory() {
+        if (spriteFactory == null) {
+            spriteFactory = new Particles(this);
+            // Registered as updatable on creation, so it ticks every frame from then on.
+            addUpdatable(spriteFactory);
+        }
+        return spriteFactory;
+    }
+
+    public MainSystem getMainSystem() {
+        if (mainSystem == null) {
+            mainSystem = createMainSystem();
+        }
+        return mainSystem;
+    }
+
+    public SoundManager getSoundManager() {
+        if (soundManager == null) {
+            soundManager = new SoundManager(this, soundNames);
+        }
+        return soundManager;
+    }
+
+    public InputHandler getEffects() {
+        if (effects == null) {
+            effects = createEffectPlayer();
+            // Runs after effects is assigned so loadEffects can use the handler.
+            loadEffects();
+        }
+        return effects;
+    }
+
+    public AssetManager getAssetLoader() {
+        if (assetLoader == null) {
+            assetLoader = new AssetManager();
+        }
+        return assetLoader;
+    }
+
+    public LabelRenderer getLabelRenderer() {
+        if (labelRenderer == null) {
+            labelRenderer = new LabelRenderer(this);
+        }
+        return labelRenderer;
+    }
+
+    public DataSourceRegistry getStateHolder() {
+        if (stateHolder == null) {
+            stateHolder = new DataSourceRegistry(this);
+        }
+        return stateHolder;
+    }
+
+    public EntityRegistry getEntityRegistry() {
+        if (entityRegistry == null) {
+            entityRegistry = new EntityRegistry();
+        }
+        return entityRegistry;
+    }
+
+    public AtlasRegions getResourceLoader() {
+        if (resourceLoader == null) {
+            resourceLoader = new AtlasRegions(this);
+        }
+        return resourceLoader;
+    }
+
+    public ActionRunner getActionRunner() {
+        if (actionRunner == null) {
+            actionRunner = new ActionRunner(this);
+        }
+        return actionRunner;
+    }
+
+    public PlatformHub getEngine() {
+        return engine;
+    }
+
+    public Pool getSettings() {
+        if (settings == null) {
+            settings = new Pool();
+        }
+        return settings;
+    }
+
+    public ScoreBoard getDataStore() {
+        if (dataStore == null) {
+            dataStore = new ScoreBoard(this);
+        }
+        return dataStore;
+    }
+
+    public TweenFactory getTracker() {
+        if (tracker == null) {
+            tracker = new TweenFactory();
+        }
+        return tracker;
+    }
+
+    public DailyRewardManager getDailyReward() {
+        if (dailyReward == null) {
+            dailyReward = new DailyRewardManager(this);
+        }
+        return dailyReward;
+    }
+
+}
