@@ -6,8 +6,8 @@ import a.a.a.k;
 import a.a.b;
 import a.a.d;
 
-import com.badlogic.gdx.i;
-import com.fenlatec.board.Board;
+import com.badlogic.gdx.Gdx;
+import com.fenlatec.game.model.Board;
 import com.d.a.model.ColorRect;
 import com.d.a.model.ColoredText;
 import com.d.a.model.IconItem;
@@ -21,13 +21,13 @@ import com.d.a.ui.InputHandler;
 import com.d.game.EntityRegistry;
 import com.d.game.GameConstants;
 import com.d.game.LabelRenderer;
-import com.engine.game.Scene;
+import com.d.game.MainSystem;
 import com.d.game.data.DataSource;
 import com.d.game.platform.PlatformHub;
 
 import java.util.Random;
 
-public class BoardScene extends Scene {
+public class BoardScene extends MainSystem {
 
 	/**
 	 * Resting x positions of the four progress markers 0, 6, 12 and 18. Markers are created 800
@@ -52,20 +52,20 @@ public class BoardScene extends Scene {
 
 		background = new MovingItem(0, 0, 9);
 		stage = dotsGame.getEntityRegistry();
-		world = dotsGame.getInputHandler();
+		world = dotsGame.getEffects();
 		world.setPendingId(0);
-		prefs = dotsGame.getDataStore().getSource(1);
-		gameData = dotsGame.getDataStore().getSource(3);
+		prefs = dotsGame.getStateHolder().getSource(1);
+		gameData = dotsGame.getStateHolder().getSource(3);
 		world.setLayer(8);
 		stage.putId("Board", 52);
-		setScreenFactory(new ScreenFactory());
-		tracker = dotsGame.getPlatformHub();
+		setActionFactory(new ScreenFactory());
+		tracker = dotsGame.getEngine();
 	}
 
 	private ColoredText createLabel(int x, int y, String text)
 	{
 		// Created 800 pixels right of its target; showDailyCoins slides it back to x.
-		return stage.createAnimatedActor(x + 800, y, 240, 30, gameData.translate(text), null, "packedimages/arial.fnt", "packedimages/ariab.fnt", "000000DD", "FFFFFF33", game);
+		return stage.createAnimatedActor(x + 800, y, 240, 30, gameData.getString(text), null, "packedimages/arial.fnt", "packedimages/ariab.fnt", "000000DD", "FFFFFF33", game);
 	}
 
 	private ColoredText createNumberLabel(int x, int y, String text, Integer value)
@@ -79,7 +79,7 @@ public class BoardScene extends Scene {
 		// The sprite id is 11 plus the rank, so ranks have to stay within the sprite ids that
 		// follow 11 and within GameConstants.levelNames.
 		MovingItem scoreLabel = stage.createParticle(1340, 330, 11 + beforeValue, 1, 1, 1, true);
-		ColoredText beforeText = createNumberLabel(1140, 210, gameData.translate(GameConstants.levelNames[beforeValue]), null);
+		ColoredText beforeText = createNumberLabel(1140, 210, gameData.getString(GameConstants.levelNames[beforeValue]), null);
 		b batch = b.b().a(0.5F).d();
 		d.a(beforeText, 1, 2F / 3F);
 		d.a(340.0F);
@@ -91,7 +91,7 @@ public class BoardScene extends Scene {
 		// The fade from the old rank to the new one is added only when the rank changed;
 		// showRecords passes equal values, so it shows the static state.
 		if(beforeValue != afterValue) {
-			ColoredText afterText = createNumberLabel(340, 210, gameData.translate(GameConstants.levelNames[afterValue]), null);
+			ColoredText afterText = createNumberLabel(340, 210, gameData.getString(GameConstants.levelNames[afterValue]), null);
 			afterText.alpha = 0;
 			MovingItem scoreValue = stage.createParticle(540, 330, 11 + afterValue, 1, 1, 0, true);
 			batch = batch.a(6.2F).d();
@@ -223,7 +223,7 @@ public class BoardScene extends Scene {
 
 	private void showCoinGain(int gain)
 	{
-		int totalCoins = game.getStats().getCoins();
+		int totalCoins = game.getDataStore().getTotalScore();
 		ColorRect bar = stage.createText(862, 398, 86, 28, "FFFFFF33");
 		// The counter starts at the total minus the gain and counts up to the total, so the stored
 		// coin count is expected to include this gain already.
@@ -417,7 +417,7 @@ public class BoardScene extends Scene {
 			scoreBatch = scoreBatch.a(d.a(f.b));
 			// One bar per row count, spaced 26 pixels apart starting at x 182; a large count will
 			// run past the panel.
-			int gatheredStreaks = game.getStats().getRowCount(i);
+			int gatheredStreaks = game.getDataStore().rankOf(i);
 
 			for(int j = 0; j < gatheredStreaks; j++) {
 				int streakX = 182 + j * 26;
@@ -450,18 +450,18 @@ public class BoardScene extends Scene {
 	public void onGameOver(int finalScore)
 	{
 		score = finalScore;
-		int startScore = game.getStats().getTotalScore();
-		int startStreak = game.getStats().getStreak();
+		int startScore = game.getDataStore().getStars();
+		int startStreak = game.getDataStore().totalRank();
 		// A negative reward index means no reward row, so both the bonus highlight and the streak
 		// bars are skipped.
-		int earnedStreak = game.getStats().getRewardIndex(finalScore);
+		int earnedStreak = game.getDataStore().addScore(finalScore);
 		// These read the same stats as startScore and startStreak, after getRewardIndex has run,
 		// so any change that call makes to the stats shows up as the before and after pair below.
-		int finalStreak = game.getStats().getTotalScore();
-		int finalBonus = game.getStats().getStreak();
+		int finalStreak = game.getDataStore().getStars();
+		int finalBonus = game.getDataStore().totalRank();
 		setAction("ACHIEVE_ACTION");
-		String text = gameData.translate("Finished") + "\n" + finalScore;
-		String record = game.getStats().getRecordText("");
+		String text = gameData.getString("Finished") + "\n" + finalScore;
+		String record = game.getDataStore().formatRecords("");
 
 		if(earnedStreak >= 0) {
 			showBonus(earnedStreak);
@@ -485,7 +485,7 @@ public class BoardScene extends Scene {
 		}
 		// Turning the action runner off here makes the next showNewGame use a shuffled field
 		// rather than the fixed level table.
-		game.getActionRunner().setEnabled(false);
+		game.getActionRunner().setRunning(false);
 		tracker.logEvent("gameFinished", "score", finalScore + "");
 	}
 
@@ -495,14 +495,14 @@ public class BoardScene extends Scene {
 		camera = new SpriteItem();
 		// Sets the view to the scene's 800 by 480 coordinate space, which all the positions in
 		// this class assume.
-		camera.setViewport(false, 800.0F, 480.0F);
-		stage.addEntity(camera);
-		world.addEntity(camera);
+		camera.setToOrtho(false, 800.0F, 480.0F);
+		stage.setHost(camera);
+		world.setCamera(camera);
 		background.texture = null;
 		background.persistent = true;
 		stage.addEntity(background);
-		stage.addEntity(((DotsGame)game).getHud());
-		i.d.a(world);
+		stage.addEntity(game.getSpriteFactory());
+		Gdx.input.setInputProcessor(world);
 	}
 
 	@Override
@@ -529,12 +529,12 @@ public class BoardScene extends Scene {
 		MenuItem langButton = createButtonParams();
 		// The saved language value is used as an index into languageCodes, so a missing or
 		// out-of-range value fails here.
-		langButton.setOption("LANG_ACTION", 10, -10, 60, 46, GameConstants.languageCodes[selectedLang.intValue()]);
+		langButton.configure("LANG_ACTION", 10, -10, 60, 46, GameConstants.languageCodes[selectedLang.intValue()]);
 		stage.addEntity(langButton);
 
-		if(game.getPlatformHub().hasUpdate()) {
+		if(game.getEngine().hasUpdate()) {
 			MenuItem updateButton = createButtonParams();
-			updateButton.setOption("UPDATE_ACTION", 0, 0, 265, 45, gameData.translate("UpdateGame"), "PIC", 30);
+			updateButton.configure("UPDATE_ACTION", 0, 0, 265, 45, gameData.getString("UpdateGame"), "PIC", 30);
 			stage.addEntity(updateButton);
 		}
 		tracker.logEvent("homeScreen", "null", "null");
@@ -544,20 +544,21 @@ public class BoardScene extends Scene {
 	public void showNewGame()
 	{
 		setAction("NEW_GAME_ACTION");
-		game.getTracker().load("fall.tla");
-		game.getTracker().load("hide.tla");
+		game.getTracker().preload("fall.tla");
+		game.getTracker().preload("hide.tla");
 		int colRows = 8;
 		int colCols = 16;
 		MenuItem[][] cells = new MenuItem[colRows][colCols];
 		Board board = new Board();
 		board.setCells(cells);
-		board.setRows(colRows);
-		board.setColumns(colCols);
+		// UncoverAction reads tiles[x][y] with x under getColumns(): the first index, the 8 rows here.
+		board.setRows(colCols);
+		board.setColumns(colRows);
 		stage.addEntity(board);
 		Random rng = new Random(System.currentTimeMillis());
 		int[] levels;
 
-		if(game.getActionRunner().isEnabled()) {
+		if(game.getActionRunner().isRunning()) {
 			// Sized to 128 cells, which must be at least rows times columns (8 x 16 = 128) or the
 			// cell loop below reads past the end. The level table must not be longer than 128, and
 			// entries from index 96 on are forced to zero, which clears the last two rows.
@@ -585,16 +586,16 @@ public class BoardScene extends Scene {
 		int delay = 0;
 		fadeOutActor(new MovingItem(12 + 325, 431, 20));
 		IconItem forceBox = new IconItem();
-		forceBox.initCounter(13 + 325, 40 + 436, 158, 60, "0");
+		forceBox.configure(13 + 325, 40 + 436, 158, 60, "0");
 		forceBox.zOrder = 100;
 		forceBox.scaleX = 1;
 		forceBox.scaleY = 1;
-		forceBox.fontScale = 0.5F;
-		forceBox.enabled = false;
+		forceBox.offsetX = 0.5F;
+		forceBox.loaded = false;
 		fadeOutActor(forceBox);
 		fadeOutActor(new MovingItem(12, 435, 16));
 		TextureItem balanceText = new TextureItem();
-		balanceText.initText(54 + 24, 37 + 435, 200, 20, "x " + ((DotsGame)game).getWallet().getBalance(), 0);
+		balanceText.configure(54 + 24, 37 + 435, 200, 20, "x " + game.getDailyReward().getCoins(), 0);
 		balanceText.scaleX = 1;
 		balanceText.scaleY = 1;
 		balanceText.zOrder = 100;
@@ -614,7 +615,7 @@ public class BoardScene extends Scene {
 					// Cells start 800 pixels below their resting row (834 = 34 + 800) and drop
 					// back to offsetY. The stagger grows by 4 per row, so row 0 starts after 4/30
 					// s and row 7 after 32/30 s.
-					cell.setOption("UNCOVER_ACTION", j * 49 + 3, i * 49 + 834, 49, 49, "?");
+					cell.configure("UNCOVER_ACTION", j * 49 + 3, i * 49 + 834, 49, 49, "?");
 					cell.setImageId(levels[k]);
 					cell.zOrder = 100;
 					cell.scaleX = 1;
@@ -638,9 +639,10 @@ public class BoardScene extends Scene {
 		// The group must be closed before the batch is handed to the sequencer and before
 		// completion is attached.
 		fieldBatch.e();
-		((DotsGame)game).getSequencer().add(fieldBatch);
+		completion.add(fieldBatch);
 		fieldBatch.a(completion);
-		stage.addEntities(new Entity[] { ((DotsGame)game).getHud() });
+		stage.addEntities(new Entity[] { game.getSpriteFactory() });
+		((DotsGame)game).refreshUi().begin(fieldBatch);
 		tracker.logEvent("gameStarted", "null", "null");
 	}
 
@@ -651,7 +653,7 @@ public class BoardScene extends Scene {
 		TextEntity helpArea = (TextEntity)stage.getSingleEntity(1);
 
 		if(helpArea != null) {
-			helpArea.text = gameData.translate("Tutorial") + "\n\n" + helpArea.text;
+			helpArea.text = gameData.getString("Tutorial") + "\n\n" + helpArea.text;
 		}
 		tracker.logEvent("tutorial", "null", "null");
 	}
@@ -720,14 +722,14 @@ public class BoardScene extends Scene {
 		TextEntity infoArea = (TextEntity)stage.getSingleEntity(1);
 
 		if(infoArea != null) {
-			infoArea.text = "\n\n" + game.getStats().getRecordText(infoArea.text);
-			int savedScore = game.getStats().getTotalScore();
-			int savedBonus = game.getStats().getStreak();
+			infoArea.text = "\n\n" + game.getDataStore().formatRecords(infoArea.text);
+			int savedScore = game.getDataStore().getStars();
+			int savedBonus = game.getDataStore().totalRank();
 			showComparison(savedScore, savedScore);
 			showScoreBars(savedScore, savedScore, savedBonus, savedBonus);
 			showLevelRows();
 		}
-		game.getPlatformHub().logEvent("recordList", "null", "null");
+		game.getEngine().logEvent("recordList", "null", "null");
 	}
 
 	@Override

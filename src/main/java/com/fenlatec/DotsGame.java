@@ -18,7 +18,7 @@ import com.b.a.b.action.UpdateAction;
 import com.d.game.ActionRunner;
 import com.d.game.BaseScreen;
 import com.d.game.DailyRewardManager;
-import com.engine.game.GameScreen;
+import com.d.game.MainSystem;
 import com.d.game.platform.PlatformHub;
 import com.game.render.widgets.ActionRenderer;
 import com.game.render.widgets.BarTimerRenderer;
@@ -45,12 +45,12 @@ public class DotsGame extends BaseScreen {
     protected void onFrame(float delta) {
         // The layer is fetched lazily, since it may not exist yet when the screen is constructed.
         if (this.currentLayer == null) {
-            this.currentLayer = this.getEntityRegistry().getCurrentLayer();
+            this.currentLayer = this.getEntityRegistry().getHost();
         }
         this.elapsedTime += delta;
-        this.batch.a(this.currentLayer.projection);
-        this.batch.b(this.currentLayer.transform);
-        this.batch.a(ShapeRenderer.ShapeType.Filled);
+        this.batch.setProjectionMatrix(this.currentLayer.projection);
+        this.batch.setTransformMatrix(this.currentLayer.view);
+        this.batch.begin(ShapeRenderer.ShapeType.Filled);
         // grid of squares fading in one after another while loading
         float remaining = this.elapsedTime;
         float size = 29.0f;
@@ -58,48 +58,48 @@ public class DotsGame extends BaseScreen {
             for (int col = 0; col < 10 && remaining > 0.0f; col++) {
                 // The color moves from white at the top-left toward darker tones with row and
                 // column; blue grows with row+col, from 0 to 0.9.
-                this.batch.a(1.0f - (((float) row) / 10.0f), 1.0f - (((float) col) / 10.0f), ((float) (row + col)) / 20.0f, 1.0f);
+                this.batch.setColor(1.0f - (((float) row) / 10.0f), 1.0f - (((float) col) / 10.0f), ((float) (row + col)) / 20.0f, 1.0f);
                 // Squares are 29 units on a 30-unit pitch, leaving a 1-unit gap; the scale rises
                 // from 0 to 1 over each square's 0.1s.
-                this.batch.a(280.0f + (((float) row) * 30.0f), 90.0f + (((float) col) * 30.0f), 0.0f, 0.0f, size, size, remaining > 0.1f ? 1.0f : remaining / 0.1f, 1.0f, 90.0f);
+                this.batch.rect(280.0f + (((float) row) * 30.0f), 90.0f + (((float) col) * 30.0f), 0.0f, 0.0f, size, size, remaining > 0.1f ? 1.0f : remaining / 0.1f, 1.0f, 90.0f);
                 remaining -= 0.1f;
             }
         }
-        this.batch.a(1.0f, 1.0f, 1.0f, 1.0f);
+        this.batch.setColor(1.0f, 1.0f, 1.0f, 1.0f);
         // A bar 600 units wide at most that grows 50 units per second and wraps every 12 seconds.
-        this.batch.b(100.0f, 20.0f, (this.elapsedTime * 50.0f) % 600.0f, 6.0f);
-        this.batch.a();
+        this.batch.rect(100.0f, 20.0f, (this.elapsedTime * 50.0f) % 600.0f, 6.0f);
+        this.batch.end();
         // loading runs in stages, one stage per frame once the assets are ready
         if (this.getAssetLoader().update()) {
             // Steps run only on frames where the asset loader reports done; step 2 has no work and
             // just adds a frame between the effect load and initUi.
-            switch (this.frameCounter) {
+            switch (this.frameCount) {
                 case 0:
                     // Jumping elapsedTime to 10 fills the whole grid at once when loading starts.
                     this.elapsedTime = 10.0f;
-                    this.getResourceLoader().load(this.screenName, this.assetNames);
+                    this.getResourceLoader().loadAtlas(this.screenName, this.assetNames);
                     break;
                 case 1:
-                    this.getSpriteFactory().loadEffect("emitter.pe", 0.75f);
+                    this.getSpriteFactory().start("emitter.pe", 0.75f);
                     break;
                 case 3:
                     this.initUi();
                     break;
                 case 4:
                     // Step 4 ends loading; later frames hit the default branch and do nothing.
-                    this.batch.c();
+                    this.batch.dispose();
                     this.firstFrame = false;
                     this.getEngine().dispatchDispose();
                     break;
                 default:
                     break;
             }
-            this.frameCounter++;
+            this.frameCount++;
         }
     }
 
     @Override
-    protected GameScreen createScreen() {
+    protected MainSystem createMainSystem() {
         return new BoardScene(this);
     }
 
@@ -110,10 +110,10 @@ public class DotsGame extends BaseScreen {
 
     @Override
     public void render() {
-        Gdx.g.glClearColor(0.0f, 0.0f, 0.0f, 1.0f);
+        Gdx.gl.glClearColor(0.0f, 0.0f, 0.0f, 1.0f);
         // 16384 is GL_COLOR_BUFFER_BIT and 3042 is GL_BLEND.
-        Gdx.g.glClear(16384);
-        Gdx.g.glEnable(3042);
+        Gdx.gl.glClear(16384);
+        Gdx.gl.glEnable(3042);
         super.render();
     }
 

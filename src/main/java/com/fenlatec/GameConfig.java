@@ -1,7 +1,6 @@
 package com.fenlatec;
 
 import com.d.game.StringDecoder;
-import com.engine.game.data.Difficulty;
 import com.d.game.data.ScoreOrder;
 
 public interface GameConfig {
@@ -12,7 +11,7 @@ public interface GameConfig {
 	/**
 	 * Thresholds rise with difficulty, and ScoreOrder.MORE treats a higher score as better.
 	 */
-	static final Difficulty difficulty = new Difficulty(ScoreOrder.MORE, 50000L, 80000L, 110000L);
+	static final com.d.game.data.GameConfig difficulty = new com.d.game.data.GameConfig(ScoreOrder.MORE, 50000L, 80000L, 110000L);
 	/**
 	 * "butSmall" appears twice, so any index-based lookup of later entries depends on that
 	 * duplicate.

@@ -12,7 +12,7 @@ import com.badlogic.gdx.Gdx;
 import com.d.game.BaseScreen;
 import com.d.game.StringDecoder;
 import com.d.game.data.DataSource;
-import com.res.app.Styles;
+import com.app.main.ThemeIds;
 
 import java.util.Random;
 
@@ -106,7 +106,7 @@ public class RatePrompter {
 
     final void onPromptClosed() {
         if (this.debugEnabled) {
-            Gdx.a.d();
+            Gdx.app.exit();
         }
     }
 
@@ -161,7 +161,7 @@ public class RatePrompter {
     }
 
     public void showDialog(long clicks) {
-        this.dialog = new Dialog(this.context, Styles.myBackgroundStyle);
+        this.dialog = new Dialog(this.context, ThemeIds.myBackgroundStyle);
         this.dialog.setTitle(resolveString(dialogTitle));
         // Orientation 1 is vertical and gravity 48 is top.
         LinearLayout layout = createLayout(10, 0, 10, 0, 1, 48);

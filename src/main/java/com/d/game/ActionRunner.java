@@ -53,12 +53,12 @@ public class ActionRunner {
             if (actionIndex < actions.size) {
                 currentActor = (Balloon) actions.get(actionIndex);
                 // Delays are kept in frames at 30 per second, e.g. 60 frames gives 2 seconds.
-                Timeline seq = Timeline.b().a(currentActor.textSize / 30.0f);
-                seq = seq.push(Tween.set(currentActor, 5).a(1.0f));
+                Timeline seq = Timeline.createSequence().pushPause(currentActor.textSize / 30.0f);
+                seq = seq.push(Tween.set(currentActor, 5).target(1.0f));
                 // Only actors with a positive duration chain on; one with zero duration ends the
                 // run.
                 if (currentActor.duration > 0) {
-                    seq.push(Tween.a(null, -1, currentActor.duration / 30.0f).ease(a.a.a.g.a));
+                    seq.push(Tween.to(null, -1, currentActor.duration / 30.0f).ease(a.a.a.g.a));
                     // Once the sequence completes, move on to the next actor
                     seq.setCallback(new TweenCallback() {
                         @Override

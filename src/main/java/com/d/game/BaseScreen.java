@@ -3,7 +3,7 @@ package com.d.game;
 import aurelienribon.tweenengine.Tween;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.assets.AssetManager;
-import com.badlogic.gdx.graphics.glutils.v;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.utils.Array;
 import com.d.game.data.DataSourceRegistry;
 import com.d.game.data.GameConfig;
@@ -25,10 +25,10 @@ import com.d.a.ui.anim.TweenFactory;
  * Base screen owning lazily created subsystems; each getter builds its part on first use and
  * dispose drops them all.
  */
-public abstract class BaseScreen extends com.badlogic.gdx.c_2 {
+public abstract class BaseScreen extends com.badlogic.gdx.ApplicationAdapter {
 
     private volatile PlatformHub engine;
-    protected v batch;
+    protected ShapeRenderer batch;
     private DataSourceRegistry stateHolder;
     private Array updatables;
 
@@ -94,7 +94,7 @@ public abstract class BaseScreen extends com.badlogic.gdx.c_2 {
 
     private void refreshUi() {
         if (uiRoot != null) {
-            uiRoot.updateEntities(activeEntities.getAllEntities());
+            uiRoot.render(activeEntities.getAllEntities());
         }
     }
 
@@ -103,7 +103,7 @@ public abstract class BaseScreen extends com.badlogic.gdx.c_2 {
         currentLayer = null;
         // Fetched before initSystems so refreshUi and dispose refer to the same registry instance.
         activeEntities = getEntityRegistry();
-        batch = new v();
+        batch = new ShapeRenderer();
         firstFrame = true;
         frameCount = 0;
         initSystems();
@@ -210,7 +210,7 @@ public abstract class BaseScreen extends com.badlogic.gdx.c_2 {
             tracker = null;
         }
         if (assetLoader != null) {
-            assetLoader.c();
+            assetLoader.dispose();
             assetLoader = null;
         }
         if (effects != null) {
@@ -235,7 +235,7 @@ public abstract class BaseScreen extends com.badlogic.gdx.c_2 {
         getSoundManager().loadAll();
         getSoundManager().applySoundPreference();
         getResourceLoader().setRegionNames(assetGroups);
-        getResourceLoader().loadAtlas(screenName, assetNames);
+        getResourceLoader().loadFonts(screenName, assetNames);
         // Compares against the flag constant, which is true, so this acts as a plain boolean test.
         if (dailyRewardEnabled == DailyRewardManager.ENABLED) {
             getDailyReward().checkDailyReward();

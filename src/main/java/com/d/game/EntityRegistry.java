@@ -125,8 +125,8 @@ public class EntityRegistry {
         o.touchable = true;
 
         if (text1 != null) {
-            o.numberEntity = new GroupedNumber();
-            o.setNumberValue(text1.intValue());
+            o.text = new GroupedNumber();
+            o.setNumber(text1.intValue());
         }
 
         addEntity(o);
@@ -155,9 +155,9 @@ public class EntityRegistry {
         // The colour string is parsed only to carry four channel values; three of them are reused
         // as offsets and alpha.
         Color fnt = Color.valueOf(frames);
-        entity.offsetX = fnt.I;
-        entity.offsetY = fnt.J;
-        entity.alpha = fnt.L;
+        entity.offsetX = fnt.r;
+        entity.offsetY = fnt.g;
+        entity.alpha = fnt.a;
 
         addEntity(entity);
         return entity;
@@ -241,7 +241,7 @@ public class EntityRegistry {
         Entity foundEntity;
         Array layer = obtainLayer(layerType, false);
         if (layer != null && layer.size == 1) {
-            foundEntity = (Entity) layer.c();
+            foundEntity = (Entity) layer.first();
         } else {
             foundEntity = null;
         }

@@ -9,13 +9,9 @@ import com.d.a.model.TypedEntity;
 import com.d.game.model.tween.accessor.CameraFieldBinding;
 import com.d.a.ui.anim.Easing;
 
-import tween.core.ScriptEffects;
-import tween.core.ScriptStack;
+import a.a.b;
+import a.a.d;
 import tween.core.Signal;
-import tween.core.equations.BackEase;
-import tween.core.equations.BounceEase;
-import tween.core.equations.ElasticEase;
-import tween.core.equations.SineEase;
 
 public abstract class ScriptBase {
 
@@ -46,7 +42,7 @@ public abstract class ScriptBase {
 
 	public CameraFieldBinding animator;
 
-	private ScriptStack renderer = null;
+	private b renderer = null;
 
 	protected ActionFactory actionFactory = null;
 
@@ -59,7 +55,7 @@ public abstract class ScriptBase {
 		this.animator = new CameraFieldBinding(stage);
 		// Carriage returns are dropped before splitting, so CRLF and LF sources yield the same
 		// lines.
-		this.lines = com.badlogic.gdx.i.e.b(source).n().replace("\r", "").split("\n");
+		this.lines = com.badlogic.gdx.Gdx.files.internal(source).readString().replace("\r", "").split("\n");
 	}
 
 	public void onInit () {
@@ -111,7 +107,7 @@ public abstract class ScriptBase {
 	 */
 	public void resolveTexts () {
 		DataSource data = stage.getStateHolder().getSource(3);
-		Array all = stage.getEntityRegistry().getAll();
+		Array all = stage.getEntityRegistry().getAllEntities();
 
 		for (int i = 0; i < all.size; i++) {
 			Entity visual = (Entity) all.get(i);
@@ -204,18 +200,18 @@ public abstract class ScriptBase {
 			index++;
 		}
 		int limit = index;
-		Iterable<Entity> items = stage.getEntityRegistry().getByPrefix(prefix);
+		Iterable<Entity> items = stage.getEntityRegistry().getLayerByName(prefix);
 		int counter = 0;
 		for (Entity visual : items) {
 			// Counting is 1-based and includes persistent entities, so the inc values follow
 			// registry order.
 			counter++;
 			if (!visual.persistent) {
-				renderer.beginParallel();
+				renderer.d();
 				for (int i = start + 1; i < limit; i++) {
 					executeLine(lines[i], visual, counter);
 				}
-				renderer.end();
+				renderer.e();
 			}
 			// Removal applies to persistent entities too, even though their body was not run.
 			if (destroy) {
@@ -234,7 +230,7 @@ public abstract class ScriptBase {
 	private void executeLine (String line, TypedEntity entity, int index) {
 		String[] chunks = line.split(",");
 		String action = chunks[0].trim();
-		int method = stage.getEntityRegistry().getCode(action);
+		int method = stage.getEntityRegistry().getId(action);
 		Object[] args = new Object[chunks.length - 1];
 		for (int i = 0; i < chunks.length - 1; i++) {
 			String token = chunks[i + 1].trim();
@@ -260,12 +256,12 @@ public abstract class ScriptBase {
 		if (preview) {
 			switch (method) {
 				case 30:
-					ScriptEffects.set(entity, (Integer) args[1]);
-					renderer.push(ScriptEffects.target((Integer) args[2]));
+					d.a(entity, (Integer) args[1]);
+					renderer.a(d.a((Integer) args[2]));
 					break;
 				case 33:
-					ScriptEffects.set(entity, 6);
-					renderer.push(ScriptEffects.target(1f));
+					d.a(entity, 6);
+					renderer.a(d.a(1f));
 					break;
 				case 34:
 				case 35:
@@ -275,55 +271,55 @@ public abstract class ScriptBase {
 					// Targets are relative: args[3] is added to the current value. With a current
 					// value of 100 and args[3] of 20, the target is 120.
 					animator.getValue((Entity) entity, (Integer) args[1], result);
-					ScriptEffects.set(entity, (Integer) args[1]);
-					renderer.push(ScriptEffects.target((Integer) args[3] + result[0]));
+					d.a(entity, (Integer) args[1]);
+					renderer.a(d.a((Integer) args[3] + result[0]));
 					break;
 			}
 		} else {
 			switch (method) {
 				case 30:
-					ScriptEffects.set(entity, (Integer) args[1]);
-					renderer.push(ScriptEffects.target((Integer) args[2]));
+					d.a(entity, (Integer) args[1]);
+					renderer.a(d.a((Integer) args[2]));
 					break;
 				case 31:
 				case 32:
 					// Script durations are divided by 30, so 45 becomes 1.5.
-					renderer.pushPause((Integer) args[0] / 30f);
+					renderer.a((Integer) args[0] / 30f);
 					break;
 				case 33:
-					ScriptEffects.set(entity, 6);
-					renderer.push(ScriptEffects.target(1f));
+					d.a(entity, 6);
+					renderer.a(d.a(1f));
 					break;
 				case 34:
 					animator.getValue((Entity) entity, (Integer) args[1], result);
 					// args[1] is the accessor type, args[2] the duration and args[3] the offset.
-					ScriptEffects.to(entity, (Integer) args[1], (Integer) args[2] / 30f);
-					ScriptEffects.target((Integer) args[3] + result[0]);
-					renderer.push(ScriptEffects.ease(Easing.ELASTIC_OUT));
+					d.a(entity, (Integer) args[1], (Integer) args[2] / 30f);
+					d.a((Integer) args[3] + result[0]);
+					renderer.a(d.a(Easing.ELASTIC_OUT));
 					break;
 				case 35:
 					animator.getValue((Entity) entity, (Integer) args[1], result);
-					ScriptEffects.to(entity, (Integer) args[1], (Integer) args[2] / 30f);
-					ScriptEffects.target((Integer) args[3] + result[0]);
-					renderer.push(ScriptEffects.ease(BounceEase.IN));
+					d.a(entity, (Integer) args[1], (Integer) args[2] / 30f);
+					d.a((Integer) args[3] + result[0]);
+					renderer.a(d.a(a.a.a.b.a));
 					break;
 				case 36:
 					animator.getValue((Entity) entity, (Integer) args[1], result);
-					ScriptEffects.to(entity, (Integer) args[1], (Integer) args[2] / 30f);
-					ScriptEffects.target((Integer) args[3] + result[0]);
-					renderer.push(ScriptEffects.ease(ElasticEase.OUT));
+					d.a(entity, (Integer) args[1], (Integer) args[2] / 30f);
+					d.a((Integer) args[3] + result[0]);
+					renderer.a(d.a(a.a.a.e.b));
 					break;
 				case 37:
 					animator.getValue((Entity) entity, (Integer) args[1], result);
-					ScriptEffects.to(entity, (Integer) args[1], (Integer) args[2] / 30f);
-					ScriptEffects.target((Integer) args[3] + result[0]);
-					renderer.push(ScriptEffects.ease(BackEase.OUT));
+					d.a(entity, (Integer) args[1], (Integer) args[2] / 30f);
+					d.a((Integer) args[3] + result[0]);
+					renderer.a(d.a(a.a.a.a_2.b));
 					break;
 				case 38:
 					animator.getValue((Entity) entity, (Integer) args[1], result);
-					ScriptEffects.to(entity, (Integer) args[1], (Integer) args[2] / 30f);
-					ScriptEffects.target((Integer) args[3] + result[0]);
-					renderer.push(ScriptEffects.ease(SineEase.OUT));
+					d.a(entity, (Integer) args[1], (Integer) args[2] / 30f);
+					d.a((Integer) args[3] + result[0]);
+					renderer.a(d.a(a.a.a.k.b));
 					break;
 			}
 		}
@@ -351,7 +347,7 @@ public abstract class ScriptBase {
 		// Any failure to look up or build the item, including a non-Entity result, ends as a null
 		// item. The line is then reported and skipped.
 		try {
-			int cmd = stage.getEntityRegistry().getCode(action);
+			int cmd = stage.getEntityRegistry().getId(action);
 			item = (Entity) actionFactory.createAction(cmd);
 		} catch (Exception squash) {
 			// a missing item is reported below
@@ -361,7 +357,7 @@ public abstract class ScriptBase {
 			return;
 		}
 		item.configure(arguments);
-		stage.getEntityRegistry().add(item);
+		stage.getEntityRegistry().addEntity(item);
 	}
 
 	protected void setActionFactory (ActionFactory actionFactory) {
@@ -375,13 +371,13 @@ public abstract class ScriptBase {
 		stage.getEffects().setEnabled(false);
 		stage.getActionRunner().resetIndex();
 		signal.reset();
-		renderer = ScriptStack.create();
+		renderer = b.b();
 
 		// The previous command's blocks run first as their own sequence, so their blockPrefix
 		// entities are removed before the new ones are built. Lines equal to endMarker count as
 		// block headers in both passes.
 		if (currentScript != null) {
-			renderer.beginSequence();
+			renderer.c();
 			for (int i = 0; i < lines.length; ) {
 				String action = lines[i];
 				if (currentScript.equals(action) || action.equals(endMarker)) {
@@ -390,9 +386,9 @@ public abstract class ScriptBase {
 					i = i + 1;
 				}
 			}
-			renderer.end();
+			renderer.e();
 		}
-		renderer.beginSequence();
+		renderer.c();
 		for (int i = 0; i < lines.length; ) {
 			String action = lines[i];
 			if (command.equals(action) || action.equals(endMarker)) {
@@ -404,11 +400,11 @@ public abstract class ScriptBase {
 		// Runs after collection so that newly created entities get their text.
 		resolveTexts();
 		currentScript = command;
-		renderer.end();
+		renderer.e();
 		// The built effects are pushed last, after the script sequence, and the signal fires as
 		// the callback.
-		renderer.push(stage.getEffects().build());
-		renderer.setCallback(signal);
+		renderer.a(stage.getEffects().build());
+		renderer.a(signal).a(stage.getMainSystem().tweens);
 		stage.getActionRunner().runNext();
 	}
 
@@ -417,7 +413,7 @@ public abstract class ScriptBase {
 	 */
 	private int parseTargetType (String token) {
 		int accessorType = 0;
-		int type = stage.getEntityRegistry().getCode(token);
+		int type = stage.getEntityRegistry().getId(token);
 		switch (type) {
 			case 20:
 				accessorType = 6;

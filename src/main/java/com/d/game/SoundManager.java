@@ -1,6 +1,6 @@
 package com.d.game;
 
-import com.badlogic.gdx.b.c;
+import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.utils.Array;
 import com.d.a.ui.SpeedListener;
 
@@ -13,7 +13,7 @@ public class SoundManager {
     private Array soundHandles = new Array();
     private int currentIndex;
     private Random random = new Random();
-    private com.badlogic.gdx.b.a_2 music = null;
+    private com.badlogic.gdx.audio.Music music = null;
     private String[] soundNames;
     protected BaseScreen screen;
 
@@ -27,7 +27,7 @@ public class SoundManager {
      */
     public void stopAll() {
         for (Object obj : loadedSounds) {
-            ((c) obj).c();
+            ((Sound) obj).stop();
         }
         loadedSounds.clear();
         soundHandles.clear();
@@ -41,7 +41,7 @@ public class SoundManager {
         // Out of range or disabled requests are ignored without error.
         if (enabled && index >= 0 && loadedSounds != null && index < loadedSounds.size) {
             currentIndex = index;
-            ((c) loadedSounds.get(index)).a();
+            ((Sound) loadedSounds.get(index)).play();
         }
     }
 
@@ -58,7 +58,7 @@ public class SoundManager {
     public void loadAll() {
         stopAll();
         for (String name : soundNames) {
-            screen.getAssetLoader().b(name, c.class);
+            screen.getAssetLoader().load(name, Sound.class);
         }
     }
 
@@ -67,7 +67,7 @@ public class SoundManager {
         int idx = 0;
         for (String name : soundNames) {
             // Throws if loading has not finished for this name.
-            c clip = (c) screen.getAssetLoader().get(name);
+            Sound clip = (Sound) screen.getAssetLoader().get(name);
             loadedSounds.add(clip);
             // Each handle keeps the index of its clip, matching playSound order.
             soundHandles.add(new SpeedListener(idx++, this));

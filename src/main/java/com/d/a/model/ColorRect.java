@@ -15,11 +15,11 @@ public class ColorRect extends Entity {
     	this.zOrder = 100;
     	this.width = width;
     	this.height = height;
-    	com.badlogic.gdx.graphics.b c = com.badlogic.gdx.graphics.b.a(color);
-    	this.red = c.I;
-    	this.green = c.J;
-    	this.blue = c.K;
-    	this.alpha = c.L;
+    	com.badlogic.gdx.graphics.Color c = com.badlogic.gdx.graphics.Color.valueOf(color);
+    	this.red = c.r;
+    	this.green = c.g;
+    	this.blue = c.b;
+    	this.alpha = c.a;
 	}
 	
 	public float red, green, blue;

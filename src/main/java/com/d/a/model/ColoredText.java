@@ -16,20 +16,20 @@ public class ColoredText extends TextEntity {
 		this.style = UNSET;
 		this.font = game.getResourceLoader().getFont(font);
 		this.secondaryFont = game.getResourceLoader().getFont(secondaryFont);
-		this.color = com.badlogic.gdx.graphics.b.a(color);
-		this.shadowColor = com.badlogic.gdx.graphics.b.a(shadowColor);
+		this.color = com.badlogic.gdx.graphics.Color.valueOf(color);
+		this.shadowColor = com.badlogic.gdx.graphics.Color.valueOf(shadowColor);
 	}
 
 	public static int UNSET = Integer.MIN_VALUE;
 	
-	public com.badlogic.gdx.graphics.g2d.b font = null;
-	public com.badlogic.gdx.graphics.g2d.b secondaryFont = null;
+	public com.badlogic.gdx.graphics.g2d.BitmapFont font = null;
+	public com.badlogic.gdx.graphics.g2d.BitmapFont secondaryFont = null;
 
 	public int style = UNSET;
 	
-	public com.badlogic.gdx.graphics.b color;
+	public com.badlogic.gdx.graphics.Color color;
 	
-	public com.badlogic.gdx.graphics.b shadowColor;
+	public com.badlogic.gdx.graphics.Color shadowColor;
 	
 	/**
 	 * Only GroupedNumber texts take the number; style then holds the same value.

@@ -1,13 +1,13 @@
 package com.d.a.model;
 
-import com.badlogic.gdx.graphics.g2d.ab;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 import com.d.game.BaseScreen;
 
 public class MenuItem extends TextBase {
 
-	public ab icon = null;
+	public AtlasRegion icon = null;
 	
-	public ab selectedIcon = null;
+	public AtlasRegion selectedIcon = null;
 	
 	public int offsetX, offsetY;
 	

@@ -1,6 +1,6 @@
 package com.d.a.model;
 
-import com.badlogic.gdx.graphics.g2d.ab;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 
 /**
  * Position, velocity and motion factors start at their neutral values; configure leaves them
@@ -9,9 +9,9 @@ import com.badlogic.gdx.graphics.g2d.ab;
 public class MovingItem extends Entity {
 
 	public float speed, acceleration, damping;
-	public com.badlogic.gdx.math.i position = new com.badlogic.gdx.math.i();
-	public com.badlogic.gdx.math.i velocity = new com.badlogic.gdx.math.i();
-	public ab texture = null;
+	public com.badlogic.gdx.math.Vector2 position = new com.badlogic.gdx.math.Vector2();
+	public com.badlogic.gdx.math.Vector2 velocity = new com.badlogic.gdx.math.Vector2();
+	public AtlasRegion texture = null;
 	public boolean flipX = false;
 	public boolean flipY = false;
 	public int style;

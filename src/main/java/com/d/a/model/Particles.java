@@ -10,19 +10,19 @@ import java.util.Random;
  */
 public class Particles extends Entity implements Updatable {
 	
-	private com.badlogic.gdx.utils.a_2 particles;
+	private com.badlogic.gdx.utils.Array particles;
 	private Random random;
 	private float speed;
 	private int mode;
 	private boolean alphaBlend;
 	
-	private com.badlogic.gdx.graphics.g2d.j effect;
+	private com.badlogic.gdx.graphics.g2d.ParticleEffectPool effect;
 	
 	private BaseScreen game;
 	
 	public Particles(BaseScreen game) {
 		this.game = game;
-		particles = new com.badlogic.gdx.utils.a_2();
+		particles = new com.badlogic.gdx.utils.Array();
 		this.mode = 0;
 		this.speed = 1;
 		alphaBlend = true;
@@ -33,7 +33,7 @@ public class Particles extends Entity implements Updatable {
 	public void clear() {
 		resetParticles();
 		if (effect != null) {
-			effect.d();
+			effect.clear();
 		}
 	}
 	
@@ -45,15 +45,15 @@ public class Particles extends Entity implements Updatable {
 	 * Replaces the template; running copies stay until cleared.
 	 */
 	public void startEffect(String effect, float scale, float speed, int mode, boolean alphaBlend) {
-		com.badlogic.gdx.graphics.g2d.i effect1 = new com.badlogic.gdx.graphics.g2d.i();
-		effect1.a(com.badlogic.gdx.i.e.b(effect), this.game.getResourceLoader().getAtlas());
-		for (com.badlogic.gdx.graphics.g2d.l emitter : (Iterable<com.badlogic.gdx.graphics.g2d.l>) effect1.e()) {
+		com.badlogic.gdx.graphics.g2d.ParticleEffect effect1 = new com.badlogic.gdx.graphics.g2d.ParticleEffect();
+		effect1.load(com.badlogic.gdx.Gdx.files.internal(effect), this.game.getResourceLoader().getAtlas());
+		for (com.badlogic.gdx.graphics.g2d.ParticleEmitter emitter : (Iterable<com.badlogic.gdx.graphics.g2d.ParticleEmitter>) effect1.getEmitters()) {
 			// Continuous emission is turned off for every emitter.
-			emitter.a(false);
+			emitter.setContinuous(false);
 		}
-		effect1.b(scale);
+		effect1.scaleEffect(scale);
 		// Pool of effect copies, starting with 10 and holding at most 70.
-		this.effect = new com.badlogic.gdx.graphics.g2d.j(effect1, 10, 70);
+		this.effect = new com.badlogic.gdx.graphics.g2d.ParticleEffectPool(effect1, 10, 70);
 		touchable = true;
 		this.speed = speed;
 		this.mode = mode;
@@ -61,56 +61,56 @@ public class Particles extends Entity implements Updatable {
 	}
 	
 	public void resetParticles() {
-		for (com.badlogic.gdx.graphics.g2d.i effect : (Iterable<com.badlogic.gdx.graphics.g2d.i>) particles) {
-			effect.c();
+		for (com.badlogic.gdx.graphics.g2d.ParticleEffectPool.PooledEffect effect : (Iterable<com.badlogic.gdx.graphics.g2d.ParticleEffectPool.PooledEffect>) particles) {
+			effect.free();
 		}
-		particles.d();
+		particles.clear();
 	}
 
 	@Override
 	public void update(float dt) {
 		// Backwards so mode 0 can remove at index i without skipping.
-		for (int i = particles.b - 1; i >= 0; --i) {
-			com.badlogic.gdx.graphics.g2d.i effect = (com.badlogic.gdx.graphics.g2d.i) particles.a(i);
-			effect.a(dt * this.speed);
-			if (effect.d()) {
+		for (int i = particles.size - 1; i >= 0; --i) {
+			com.badlogic.gdx.graphics.g2d.ParticleEffectPool.PooledEffect effect = (com.badlogic.gdx.graphics.g2d.ParticleEffectPool.PooledEffect) particles.get(i);
+			effect.update(dt * this.speed);
+			if (effect.isComplete()) {
 				applyMode(effect, i);
 			}
 		}
 	}
 	
 	public void emitAt(float x, float y) {
-		com.badlogic.gdx.graphics.g2d.i eff = (com.badlogic.gdx.graphics.g2d.i) effect.c();
-		eff.a(x, y);
-		eff.a();
+		com.badlogic.gdx.graphics.g2d.ParticleEffectPool.PooledEffect eff = effect.obtain();
+		eff.setPosition(x, y);
+		eff.start();
 
-		particles.a(eff);
+		particles.add(eff);
 	}
 	
-	public void draw(com.badlogic.gdx.graphics.g2d.a_2 batch) {
-		for (com.badlogic.gdx.graphics.g2d.i eff : (Iterable<com.badlogic.gdx.graphics.g2d.i>) particles) {
-			eff.a(batch);
+	public void draw(com.badlogic.gdx.graphics.g2d.Batch batch) {
+		for (com.badlogic.gdx.graphics.g2d.ParticleEffectPool.PooledEffect eff : (Iterable<com.badlogic.gdx.graphics.g2d.ParticleEffectPool.PooledEffect>) particles) {
+			eff.draw(batch);
 		}
 		if (alphaBlend) {
 			// restore the standard alpha blend function
-			batch.a(770, 771);
+			batch.setBlendFunction(770, 771);
 		}
 	}
 	
 	// 0 removes a finished effect, 1 restarts it, 2 restarts it at a random position
-	public void applyMode(com.badlogic.gdx.graphics.g2d.i effect, int index) {
+	public void applyMode(com.badlogic.gdx.graphics.g2d.ParticleEffectPool.PooledEffect effect, int index) {
 		switch (mode) {
 			case 0:
-				particles.b(index);
-				effect.c();
+				particles.removeIndex(index);
+				effect.free();
 				break;
 			case 1:
-				effect.b();
+				effect.reset();
 				break;
 			case 2:
 				// Random position, x from 100 to 699 and y from 340 to 379.
-				effect.a(random.nextInt(600) + 100, random.nextInt(40) + 340);
-				effect.b();
+				effect.setPosition(random.nextInt(600) + 100, random.nextInt(40) + 340);
+				effect.reset();
 				break;
 		}
 	}

@@ -3,7 +3,7 @@ package com.d.a.model;
 /**
  * Sprite entity with type code 0.
  */
-public class SpriteItem extends com.badlogic.gdx.graphics.k implements TypedEntity {
+public class SpriteItem extends com.badlogic.gdx.graphics.OrthographicCamera implements TypedEntity {
 
 	@Override
 	public int getType() {

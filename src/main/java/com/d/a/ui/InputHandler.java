@@ -1,7 +1,7 @@
 package com.d.a.ui;
 
-import com.badlogic.gdx.math.j;
-import com.badlogic.gdx.p;
+import com.badlogic.gdx.InputAdapter;
+import com.badlogic.gdx.math.Vector3;
 import com.d.a.model.Balloon;
 import com.d.a.model.MenuItem;
 import com.d.a.model.SelectableItem;
@@ -14,7 +14,7 @@ import java.util.HashMap;
  * Screen input processor: pointer movement updates the highlighted item, and touch release runs
  * the matching action.
  */
-public class InputHandler extends p {
+public class InputHandler extends InputAdapter {
 	
 	protected OwnerListener listener;
 	
@@ -26,11 +26,11 @@ public class InputHandler extends p {
 	
 	protected int focusIndex = -1;
 	
-	protected j touchPoint = new j();
+	protected Vector3 touchPoint = new Vector3();
 	
 	protected volatile boolean enabled;
 	
-	protected com.badlogic.gdx.graphics.a_2 camera;
+	protected com.badlogic.gdx.graphics.Camera camera;
 	
 	protected int pendingId = -1;
 	
@@ -49,7 +49,7 @@ public class InputHandler extends p {
 		return listener;
 	}
 
-	public void setCamera(com.badlogic.gdx.graphics.a_2 camera) {
+	public void setCamera(com.badlogic.gdx.graphics.Camera camera) {
 		this.camera = camera;
 	}
 	
@@ -59,10 +59,10 @@ public class InputHandler extends p {
 	 */
 	public void applyOptions(String options) {
 		game.getMainSystem().setOptions(options);
-		for (TypedEntity entity : (Iterable<TypedEntity>) game.getEntityRegistry().getEntitiesByType(8, false)) {
+		for (TypedEntity entity : (Iterable<TypedEntity>) game.getEntityRegistry().obtainLayer(8, false)) {
 			MenuItem item = (MenuItem) entity;
 			if (item.getOption() != null) {
-				item.checked = game.getLabelRenderer().getOptionValue(item.getOption()) == item.getActionCode();
+				item.checked = game.getLabelRenderer().getPref(item.getOption()) == item.getActionCode();
 			}
 		}
 		game.getEngine().sendEvent("options", options, "null");
@@ -87,10 +87,10 @@ public class InputHandler extends p {
 	SelectableItem selected;
 	
 	@Override
-	public boolean a(int x, int y) {
+	public boolean mouseMoved(int x, int y) {
 
-		camera.a(touchPoint.a(x, y, 0));
-		int tx = (int)touchPoint.a, ty = (int)touchPoint.b;
+		camera.unproject(touchPoint.set(x, y, 0));
+		int tx = (int)touchPoint.x, ty = (int)touchPoint.y;
 		// ignore small pointer movements
 		if (Math.abs(tx - lastX) + Math.abs(ty - lastY) > 6) {
 			lastX = tx; lastY = ty;
@@ -98,7 +98,7 @@ public class InputHandler extends p {
 			SelectableItem item = null;
 			// Every entity in the layer is cast to SelectableItem, so the layer must hold only
 			// those.
-			for (TypedEntity entity : (Iterable<TypedEntity>) game.getEntityRegistry().getEntities(layer)) {
+			for (TypedEntity entity : (Iterable<TypedEntity>) game.getEntityRegistry().getLayer(layer)) {
 				SelectableItem candidate = (SelectableItem) entity;
 				if (lastX < candidate.x || lastX > candidate.x + candidate.width) continue;
 				if (lastY < candidate.y || lastY > candidate.y + candidate.height) continue;
@@ -124,7 +124,7 @@ public class InputHandler extends p {
 	}
 	
 	@Override
-	public boolean a(int screenX, int screenY, int pointer, int button) {
+	public boolean touchDown(int screenX, int screenY, int pointer, int button) {
 		return false;
 	}
 	
@@ -139,7 +139,7 @@ public class InputHandler extends p {
 			boolean found = false;
 			// If any live touchable balloon misses the point, the touch is refused; with no
 			// balloons at all it passes.
-			for (TypedEntity entity : (Iterable<TypedEntity>) game.getEntityRegistry().getEntities(5)) {
+			for (TypedEntity entity : (Iterable<TypedEntity>) game.getEntityRegistry().getLayer(5)) {
 				Balloon balloon = (Balloon) entity;
 				singleBalloon = false;
 				if (!balloon.removed && balloon.touchable) {
@@ -156,13 +156,13 @@ public class InputHandler extends p {
 			}
 		}
 		
-		com.badlogic.gdx.utils.a_2 entities = game.getEntityRegistry().getEntities(layer);
+		com.badlogic.gdx.utils.Array entities = game.getEntityRegistry().getLayer(layer);
 
 		ItemAction action;
 		SelectableItem selected = null;
 		// Walks backwards so the entity added last, drawn on top, wins.
-		for (int i = entities.b - 1; i >= 0; --i) {
-			SelectableItem item = (SelectableItem) entities.a(i);
+		for (int i = entities.size - 1; i >= 0; --i) {
+			SelectableItem item = (SelectableItem) entities.get(i);
 			if (item.touchable && tx >= item.x && tx <= item.x + item.width && ty >= item.y && ty <= item.y + item.height) {
 				selected = item;
 
@@ -172,7 +172,7 @@ public class InputHandler extends p {
 					action = (ItemAction) handlers.get("-");
 				}
 				if (action != null) {
-					game.getActionRunner().stop();
+					game.getActionRunner().resetIndex();
 					resetState();
 					action.apply(selected);
 				}
@@ -192,7 +192,7 @@ public class InputHandler extends p {
 	}
 
 	@Override
-	public boolean b(int keycode) {
+	public boolean keyDown(int keycode) {
 		if (keycode == 248) {
 			game.getEngine().onBack();
 		}
@@ -200,7 +200,7 @@ public class InputHandler extends p {
 	}
 	
 	@Override
-	public boolean b(int screenX, int screenY, int pointer, int button) {
+	public boolean touchUp(int screenX, int screenY, int pointer, int button) {
 		if (!enabled) {
 			if (pendingId != -1) {
 				game.getSoundManager().playSound(pendingId);
@@ -208,10 +208,10 @@ public class InputHandler extends p {
 			return false;
 		}
 
-		camera.a(touchPoint.a(screenX, screenY, 0));
+		camera.unproject(touchPoint.set(screenX, screenY, 0));
 
 		boolean result = false;
-		if (findItemAt((int)touchPoint.a, (int)touchPoint.b) != null) {
+		if (findItemAt((int)touchPoint.x, (int)touchPoint.y) != null) {
 			result = true;
 		}
 
@@ -223,6 +223,28 @@ public class InputHandler extends p {
 		return result;
 	}
 	
+	/**
+	 * The fallback for items with no action of their own: shows the options screen of that id.
+	 */
+	public void start(String itemId) {
+		applyOptions(itemId);
+	}
+
+	/**
+	 * What each script run pushes last: once it is reached, input is on again.
+	 */
+	public a.a.b build() {
+		return a.a.b.b().a(listener);
+	}
+
+	public OwnerListener createCallback() {
+		return listener;
+	}
+
+	public void resetParticles() {
+		game.getSpriteFactory().resetParticles();
+	}
+
 	public void setPendingId(int pendingId) {
 		this.pendingId = pendingId;
 	}

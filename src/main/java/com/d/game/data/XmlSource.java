@@ -1,9 +1,8 @@
 package com.d.game.data;
 
-import com.badlogic.gdx.c.a_2;
-import com.badlogic.gdx.i;
-import com.badlogic.gdx.utils.bl;
-import com.badlogic.gdx.utils.bm;
+import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.utils.XmlReader;
 import com.d.game.BaseScreen;
 
 import java.util.HashMap;
@@ -43,38 +42,38 @@ public class XmlSource implements DataSource {
     public void open(final Object data) {
         // Clears old texts first, so a failed load leaves only what was read before the failure.
         texts.clear();
-        final bl xmlReader = new bl();
+        final XmlReader xmlReader = new XmlReader();
         try {
             // Common entries load first, so language texts with the same name override them.
-            a_2 commonFile = i.e.b("trans/common.xml");
-            if (commonFile.d()) {
-                final bm common = xmlReader.a(commonFile);
-                bm nextChild;
-                for (Iterator<?> child$iterator = common.d("string").iterator(); child$iterator.hasNext();) {
-                    nextChild = (bm) child$iterator.next();
-                    texts.put(nextChild.a("name"), nextChild.b());
+            FileHandle commonFile = Gdx.files.internal("trans/common.xml");
+            if (commonFile.exists()) {
+                final XmlReader.Element common = xmlReader.parse(commonFile);
+                XmlReader.Element nextChild;
+                for (Iterator<?> child$iterator = common.getChildrenByName("string").iterator(); child$iterator.hasNext();) {
+                    nextChild = (XmlReader.Element) child$iterator.next();
+                    texts.put(nextChild.getAttribute("name"), nextChild.getText());
                 }
-                for (Iterator<?> child$iterator = common.d("integer").iterator(); child$iterator.hasNext();) {
-                    nextChild = (bm) child$iterator.next();
-                    texts.put(nextChild.a("name"), nextChild.b());
+                for (Iterator<?> child$iterator = common.getChildrenByName("integer").iterator(); child$iterator.hasNext();) {
+                    nextChild = (XmlReader.Element) child$iterator.next();
+                    texts.put(nextChild.getAttribute("name"), nextChild.getText());
                 }
             }
 
             // Uses the language-specific file when it exists and falls back to the default file.
-            a_2 file = i.e.b((data != null) ? ("trans/strings_" + (String) data + ".xml") : "trans/strings.xml");
-            bm root;
-            if (file.d()) {
-                root = xmlReader.a(file);
+            FileHandle file = Gdx.files.internal((data != null) ? ("trans/strings_" + (String) data + ".xml") : "trans/strings.xml");
+            XmlReader.Element root;
+            if (file.exists()) {
+                root = xmlReader.parse(file);
             } else {
-                root = xmlReader.a(i.e.b("trans/strings.xml"));
+                root = xmlReader.parse(Gdx.files.internal("trans/strings.xml"));
             }
-            bm nextChild;
+            XmlReader.Element nextChild;
             // Only string entries are read from the language file; integer entries come only from
             // the common file.
-            for (Iterator<?> child$iterator = root.d("string").iterator(); child$iterator.hasNext();) {
-                nextChild = (bm) child$iterator.next();
-                final String key = nextChild.a("name");
-                final String value = nextChild.b();
+            for (Iterator<?> child$iterator = root.getChildrenByName("string").iterator(); child$iterator.hasNext();) {
+                nextChild = (XmlReader.Element) child$iterator.next();
+                final String key = nextChild.getAttribute("name");
+                final String value = nextChild.getText();
                 texts.put(key, value);
             }
         } catch (Exception e) {

@@ -1,6 +1,6 @@
 package com.d.game.platform;
 
-import com.badlogic.gdx.i;
+import com.badlogic.gdx.Gdx;
 import com.d.game.BaseScreen;
 
 /**
@@ -31,7 +31,7 @@ public class NullPlatform implements PlatformListener {
 
     @Override
     public void exit() {
-        i.a.d();
+        Gdx.app.exit();
     }
 
     @Override
@@ -94,5 +94,9 @@ public class NullPlatform implements PlatformListener {
     @Override
     public boolean isReady() {
         return false;
+    }
+
+    @Override
+    public void share(final String text, final int language) {
     }
 }

@@ -126,6 +126,32 @@ public class PlatformHub {
         }
     }
 
+    public void configure(final String data) {
+        setData(data);
+    }
+
+    public boolean hasUpdate() {
+        return isReady();
+    }
+
+    public void sendEvent(final String category, final String action, final String label) {
+        logEvent(category, action, label);
+    }
+
+    public void onBack() {
+        back();
+    }
+
+    public void onEmptyTap() {
+        stop();
+    }
+
+    public void share(final String text, final int language) {
+        if (listener != null) {
+            listener.share(text, language);
+        }
+    }
+
     public void resume() {
         if (listener != null) {
             listener.resume();

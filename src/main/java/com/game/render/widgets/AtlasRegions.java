@@ -25,7 +25,7 @@ public class AtlasRegions {
     }
 
     public BitmapFont getFont(String name) {
-        return (BitmapFont) game.getAssetLoader().a(name);
+        return (BitmapFont) game.getAssetLoader().get(name);
     }
 
     public void clear() {
@@ -38,12 +38,12 @@ public class AtlasRegions {
     // queues the atlas and every font named by setRegionNames, not the names passed here
     public void loadFonts(String packName, String... fonts) {
         // regionNames must be set first, or the loop throws on null.
-        game.getAssetLoader().b(packName, TextureAtlas.class);
+        game.getAssetLoader().load(packName, TextureAtlas.class);
 
-        com.badlogic.gdx.a.a.d fontParams = new com.badlogic.gdx.a.a.d();
-        fontParams.g = packName;
+        com.badlogic.gdx.assets.loaders.BitmapFontLoader.BitmapFontParameter fontParams = new com.badlogic.gdx.assets.loaders.BitmapFontLoader.BitmapFontParameter();
+        fontParams.atlasName = packName;
         for (String fontName : regionNames) {
-            game.getAssetLoader().a(fontName, BitmapFont.class, fontParams);
+            game.getAssetLoader().load(fontName, BitmapFont.class, fontParams);
         }
     }
 
@@ -59,12 +59,12 @@ public class AtlasRegions {
      * The atlas must already be loaded by the asset loader; region i corresponds to names[i].
      */
     public void loadAtlas(String atlasName, String... names) {
-        atlas = (TextureAtlas) game.getAssetLoader().a(atlasName);
+        atlas = (TextureAtlas) game.getAssetLoader().get(atlasName);
         regions = new AtlasRegion[names.length];
 
         int index = 0;
         for (String regionName : names) {
-            regions[index] = atlas.a(regionName);
+            regions[index] = atlas.findRegion(regionName);
             index++;
         }
     }

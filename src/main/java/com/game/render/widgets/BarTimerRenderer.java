@@ -6,8 +6,8 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
-import com.badlogic.gdx.math.i;
-import com.badlogic.gdx.utils.bj;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.utils.TimeUtils;
 import com.d.game.BaseScreen;
 import com.d.a.model.Balloon;
 import com.d.a.model.TypedEntity;
@@ -19,8 +19,8 @@ import com.d.a.model.TypedEntity;
 public class BarTimerRenderer extends BaseRenderer {
 
     private AtlasRegion barRegion = null;
-    private i barSize = new i();
-    private i barHalfSize = new i();
+    private Vector2 barSize = new Vector2();
+    private Vector2 barHalfSize = new Vector2();
 
     private int width;
     private int height;
@@ -35,19 +35,19 @@ public class BarTimerRenderer extends BaseRenderer {
         super(game);
 
         barRegion = assets.getRegion(barIcon);
-        barSize.d = barRegion.m();
-        barSize.e = barRegion.n();
-        barHalfSize.d = barSize.d / 2f;
-        barHalfSize.e = barSize.e / 2f;
+        barSize.x = barRegion.getRegionWidth();
+        barSize.y = barRegion.getRegionHeight();
+        barHalfSize.x = barSize.x / 2f;
+        barHalfSize.y = barSize.y / 2f;
 
         font = assets.getFont(fontName);
-        font.setColor(Color.c);
+        font.setColor(Color.WHITE);
 
         Pixmap pixmap = new Pixmap(1, 1, Pixmap.Format.RGBA8888);
         pixmap.setColor(Color.valueOf("000000A5"));
-        pixmap.a();
+        pixmap.fill();
         background = new Texture(pixmap);
-        pixmap.c();
+        pixmap.dispose();
 
         width = screenWidth;
         height = screenHeight;
@@ -74,17 +74,17 @@ public class BarTimerRenderer extends BaseRenderer {
 
         // Millisecond-derived phase: 0..999 divided by 50 gives 0..19, then max(p-10, 10-p) gives
         // a 0..10 triangle wave; e.g. 730 gives 14, then 4.
-        phase = bj.b() % 1000;
+        phase = TimeUtils.millis() % 1000;
         phase /= 50;
         phase = (long) Math.max(phase - 10, 10 - phase);
 
         batch.draw(barRegion,
-                balloon.x - barHalfSize.d, balloon.y - barHalfSize.e + phase,
-                barHalfSize.d, barHalfSize.e, barSize.d, barSize.e,
+                balloon.x - barHalfSize.x, balloon.y - barHalfSize.y + phase,
+                barHalfSize.x, barHalfSize.y, barSize.x, barSize.y,
                 1, 1, balloon.rotation);
 
 
-        font.setColor(Color.c);
+        font.setColor(Color.WHITE);
         // Text goes in a 340-wide box right of the target, or ending just left of it; alignment 8
         // or 16 follows that side.
         if (balloon.pointsLeft) {
@@ -112,6 +112,6 @@ public class BarTimerRenderer extends BaseRenderer {
 
         font = null;
         // Only the background texture was created here; the font belongs to the asset loader.
-        background.c();
+        background.dispose();
     }
 }

@@ -32,10 +32,10 @@ public class BitmapTextRenderer extends BaseRenderer {
     public void drawText(TextureItem item, Batch batch) {
         // A non-positive scaleLevel shrinks the text to a near-zero scale, hiding it without
         // skipping the draw.
-        if (item.scaleLevel > 0) {
-            font.d().a(item.scaleX, item.scaleY);
+        if (item.zOrder > 0) {
+            font.getData().setScale(item.scaleX, item.scaleY);
         } else {
-            font.d().a(0.0000001f);
+            font.getData().setScale(0.0000001f);
         }
         font.setColor(item.offsetX, item.offsetY, 1, item.alpha);
 

@@ -22,9 +22,9 @@ public class FrameRenderer extends BaseRenderer {
     public void drawFrame(ColoredText titleComponent, Batch batch) {
         // Both colors take the item alpha so text and shadow fade together; this writes into the
         // item's own Color objects.
-        titleComponent.color.L = titleComponent.alpha;
-        titleComponent.shadowColor.L = titleComponent.alpha;
-        game.getLabelRenderer().drawLabel(batch, titleComponent,
+        titleComponent.color.a = titleComponent.alpha;
+        titleComponent.shadowColor.a = titleComponent.alpha;
+        game.getLabelRenderer().drawText(batch, titleComponent,
                 titleComponent.text, titleComponent.font,
                 titleComponent.secondaryFont, titleComponent.color,
                 titleComponent.shadowColor);

@@ -31,7 +31,7 @@ public class LabelRenderer extends BaseRenderer {
         region = assets.getRegion(selectorRegion);
         primaryFont = assets.getFont(fontA);
         secondaryFont = assets.getFont(fontB);
-        primaryColor = Color.c;
+        primaryColor = Color.WHITE;
         secondaryColor = Color.valueOf(color);
     }
 
@@ -79,12 +79,12 @@ public class LabelRenderer extends BaseRenderer {
                     if (menuItem.caption == null)
                         menuItem.caption = String.format(Locale.US, "> %s <", menuItem.text);
 
-                    game.getLabelRenderer().drawLabel(batch, menuItem,
+                    game.getLabelRenderer().drawText(batch, menuItem,
                             menuItem.caption, primaryFont, secondaryFont,
                             primaryColor, secondaryColor);
                 } else {
 
-                    game.getLabelRenderer().drawLabel(batch, menuItem,
+                    game.getLabelRenderer().drawText(batch, menuItem,
                             menuItem.text, primaryFont,
                             secondaryFont, primaryColor,
                             secondaryColor);
@@ -120,10 +120,10 @@ public class LabelRenderer extends BaseRenderer {
     @Override
     public void dispose() {
         if (primaryFont != null) {
-            primaryFont.c();
+            primaryFont.dispose();
         }
         if (secondaryFont != null) {
-            secondaryFont.c();
+            secondaryFont.dispose();
         }
 
         primaryFont = null;

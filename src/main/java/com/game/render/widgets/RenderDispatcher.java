@@ -39,15 +39,15 @@ public class RenderDispatcher {
         }
 
         renderers = null;
-        batch.c();
+        batch.dispose();
     }
 
-    public void render(com.badlogic.gdx.utils.a_2 components) {
+    public void render(com.badlogic.gdx.utils.Array components) {
 
-        SpriteItem sprite = game.getEntityRegistry().getCamera();
+        SpriteItem sprite = game.getEntityRegistry().getHost();
 
-        batch.a(sprite.x);
-        batch.b();
+        batch.setProjectionMatrix(sprite.combined);
+        batch.begin();
 
         Entity specialEntity = null;
 
@@ -67,6 +67,6 @@ public class RenderDispatcher {
             renderers[specialEntity.type].render(specialEntity, batch);
         }
 
-        batch.d();
+        batch.end();
     }
 }

@@ -32,10 +32,10 @@ public class SegmentedBarRenderer extends BaseRenderer {
 
         // The region is cut into three equal columns; e.g. 90 wide gives 30-wide caps and a middle
         // that stretches.
-        partWidth = region.m() / 3;
+        partWidth = region.getRegionWidth() / 3;
         capsWidth = partWidth * 2;
 
-        TextureRegion[][] parts = region.split(partWidth, region.n());
+        TextureRegion[][] parts = region.split(partWidth, region.getRegionHeight());
 
         leftCap = parts[0][0];
         middleSegment = parts[0][1];
@@ -72,7 +72,7 @@ public class SegmentedBarRenderer extends BaseRenderer {
                     textEntity.scaleX, textEntity.scaleY, 0);
         }
 
-        font.setColor(Color.b);
+        font.setColor(Color.BLACK);
         // Text is inset by fontSize on each side and from the top.
         font.draw(batch, textEntity.text,
                 textEntity.x + textEntity.fontSize,

@@ -21,9 +21,9 @@ public class SolidRenderer extends BaseRenderer {
 
         Pixmap pixmap = new Pixmap(1, 1, Pixmap.Format.RGBA8888);
         pixmap.setColor(Color.valueOf("FFFFFFFF"));
-        pixmap.a();
+        pixmap.fill();
         whitePixel = new Texture(pixmap);
-        pixmap.c();
+        pixmap.dispose();
     }
 
     @Override
@@ -48,6 +48,6 @@ public class SolidRenderer extends BaseRenderer {
     public void dispose() {
         super.dispose();
         // The texture was created here, so this renderer owns and releases it.
-        whitePixel.c();
+        whitePixel.dispose();
     }
 }

@@ -33,16 +33,16 @@ public class SpriteRenderer extends BaseRenderer {
             // With flipY the item's own width and height are used as draw size; otherwise the
             // region's size.
             if (movingItem.flipY) {
-                movingItem.velocity.d = movingItem.width;
-                movingItem.velocity.e = movingItem.height;
+                movingItem.velocity.x = movingItem.width;
+                movingItem.velocity.y = movingItem.height;
             } else {
-                movingItem.velocity.d = movingItem.texture.m();
-                movingItem.velocity.e = movingItem.texture.n();
+                movingItem.velocity.x = movingItem.texture.getRegionWidth();
+                movingItem.velocity.y = movingItem.texture.getRegionHeight();
             }
 
             // Half the draw size, used as rotation origin.
-            movingItem.position.d = movingItem.velocity.d / 2.0f;
-            movingItem.position.e = movingItem.velocity.e / 2.0f;
+            movingItem.position.x = movingItem.velocity.x / 2.0f;
+            movingItem.position.y = movingItem.velocity.y / 2.0f;
         }
 
         // speed, acceleration and damping act as the RGB tint here.
@@ -56,16 +56,16 @@ public class SpriteRenderer extends BaseRenderer {
             // Without flipY x,y is the centre; with it x,y is the lower-left corner.
             if (!movingItem.flipY) {
                 batch.draw(movingItem.texture,
-                        movingItem.x - movingItem.position.d, movingItem.y - movingItem.position.e,
-                        movingItem.position.d, movingItem.position.e,
-                        movingItem.velocity.d, movingItem.velocity.e,
+                        movingItem.x - movingItem.position.x, movingItem.y - movingItem.position.y,
+                        movingItem.position.x, movingItem.position.y,
+                        movingItem.velocity.x, movingItem.velocity.y,
                         movingItem.scaleX, movingItem.scaleY,
                         movingItem.rotation);
             } else {
                 batch.draw(movingItem.texture,
                         movingItem.x, movingItem.y,
-                        movingItem.position.d, movingItem.position.e,
-                        movingItem.velocity.d, movingItem.velocity.e,
+                        movingItem.position.x, movingItem.position.y,
+                        movingItem.velocity.x, movingItem.velocity.y,
                         movingItem.scaleX, movingItem.scaleY,
                         movingItem.rotation);
             }

@@ -15,14 +15,14 @@ public class SaveOptionsAction extends ItemAction {
 	public void apply(SelectableItem item) {
 		// Only MenuItem instances are accepted; any other item throws ClassCastException.
 		MenuItem optionItem = (MenuItem) item;
-		game.getLabelRenderer().save(optionItem.getOption(),
+		game.getLabelRenderer().setPref(optionItem.getOption(),
 				optionItem.getActionCode());
 		// A language change reloads the stored state before the menu refreshes, so the new texts
 		// apply.
 		if ("Lang".equals(optionItem.getOption())) {
-			game.getStateHolder().reload();
+			game.getStateHolder().loadLanguage();
 		}
-		context.refresh();
+		context.applySoundPreference();
 		context.playSound(3);
 		// Particles are reset last, after the refresh.
 		game.getEffects().resetParticles();

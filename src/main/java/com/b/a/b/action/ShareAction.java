@@ -17,7 +17,7 @@ public class ShareAction extends ItemAction {
 		// Stays 0 if the store is missing, has no "Lang" value, or reading it fails.
 		int language = 0;
 		try {
-			DataSource source = game.getStateHolder().open(1);
+			DataSource source = game.getStateHolder().getSource(1);
 			if (source != null) {
 				Long l = source.getLong("Lang");
 				if (l != null) {

@@ -33,14 +33,14 @@ public class TileRemover {
 						 MenuItem tile, float delay) {
 		// Remove then add moves the tile to the end of the registry, so it draws above tiles added
 		// earlier.
-		game.getEntityRegistry().remove(tile);
-		game.getEntityRegistry().add(tile);
+		game.getEntityRegistry().removeEntity(tile);
+		game.getEntityRegistry().addEntity(tile);
 		
 		int left = tile.x;
 		int top = tile.y;
 
 		// Start and end coordinates are equal, so the tile fades in place without moving.
-		anim.a(-1, delay, game, "hide.tla",
+		game.getTracker().buildTimelineNamed(delay, "hide.tla", anim,
 				IntArrays.asArray(left, left, top, top), 0.6f, tile);
 
 		// Offset of 24 aims the particles at the tile centre, assuming 48-pixel tiles.

@@ -1,7 +1,7 @@
 package com.b.a.b.action;
 
 import com.fenlatec.DotsGame;
-import com.fenlatec.app.board.Board;
+import com.fenlatec.game.model.Board;
 import com.d.game.DailyRewardManager;
 import com.d.a.model.IconItem;
 import com.d.a.model.MenuItem;
@@ -74,7 +74,7 @@ public class UncoverAction extends ItemAction {
 	 * round.
 	 */
 	public void begin(a.a.b sequence) {
-		scoreLabel = (TextureItem) game2.getEntityRegistry().getEntity(2);
+		scoreLabel = (TextureItem) game2.getEntityRegistry().getSingleEntity(2);
 		combo = 0;
 		totalScore = 0;
 		pendingScore = 0;
@@ -83,7 +83,7 @@ public class UncoverAction extends ItemAction {
 		tileRemover.setListener(callback);
 
 		boardActor.removed = false;
-		game2.getEntityRegistry().add(boardActor);
+		game2.getEntityRegistry().addEntity(boardActor);
 	}
 
 	/**
@@ -111,7 +111,7 @@ public class UncoverAction extends ItemAction {
 	 */
 	private void uncoverAt(int x, int y) {
 		// Entity 52 is cast to Board; if it is missing, the click does nothing.
-		Board item = (Board) game2.getEntityRegistry().getEntity(52);
+		Board item = (Board) game2.getEntityRegistry().getSingleEntity(52);
 		MenuItem[][] tiles = item != null ? item.getTiles() : null;
 		MenuItem tile = tiles != null ? tiles[x][y] : null;
 		if (tile != null) {
@@ -139,7 +139,7 @@ public class UncoverAction extends ItemAction {
 			// Останавливаем эффекты
 			game2.getEffects().setEnabled(false);
 
-			IconItem scoreIcon = (IconItem) game2.getEntityRegistry().getEntity(9);
+			IconItem scoreIcon = (IconItem) game2.getEntityRegistry().getSingleEntity(9);
 			// A fresh sequence per move; the helpers below append their stages to it in order.
 			sequence = a.a.b.b();
 
@@ -176,7 +176,7 @@ public class UncoverAction extends ItemAction {
 				// Анимация монеты
 				MovingItem coin = new MovingItem(12, 435, 16);
 				// The coin is animated from (12, 435), then removed.
-				game2.getEntityRegistry().add(coin);
+				game2.getEntityRegistry().addEntity(coin);
 				a.a.b.b()
 					.d()
 					.a(a.a.d.a(coin, 1, 0.3f).a(0f).a(a.a.a.k.a))
@@ -196,7 +196,7 @@ public class UncoverAction extends ItemAction {
 				label.scaleY = 0.8f;
 				label.alpha = 0f;
 				label.offsetX = 0f;
-				game2.getEntityRegistry().add(label);
+				game2.getEntityRegistry().addEntity(label);
 				a.a.b.b()
 					.d()
 					.a(a.a.d.a(label, 2, 0.035f).a(472f).a(a.a.a.g.a))
@@ -214,7 +214,7 @@ public class UncoverAction extends ItemAction {
 			// Обновляем счет
 			totalScore = displayScore + totalScore;
 			// The label shows the running total, not this move's gain.
-			scoreIcon.label = String.valueOf(totalScore);
+			scoreIcon.imageName = String.valueOf(totalScore);
 		}
 	}
 
@@ -294,7 +294,7 @@ public class UncoverAction extends ItemAction {
 		label.scaleY = 1.5f;
 		label.alpha = 0f;
 		label.offsetY = 0f;
-		game2.getEntityRegistry().add(label);
+		game2.getEntityRegistry().addEntity(label);
 		anim.c()
 			.a(delay)
 			.d()
@@ -335,7 +335,7 @@ public class UncoverAction extends ItemAction {
 		label.scaleY = 1f;
 		label.alpha = 0f;
 		label.offsetY = 0f;
-		game2.getEntityRegistry().add(label);
+		game2.getEntityRegistry().addEntity(label);
 
 		sequence.c()
 			.d()
@@ -453,7 +453,7 @@ public class UncoverAction extends ItemAction {
 					int to = tile.y - offset * board.getTileSize();
 					tile.offsetY = to;
 					// The delay is empty / 30 seconds, e.g. empty 9 gives 0.3 s.
-					sequence.a(1, empty / 30f, game, "fall.tla",
+					game2.getTracker().buildTimelineNamed(empty / 30f, "fall.tla", sequence,
 						IntArrays.asArray(0, 0, from, to),
 						0.5f, tile);
 					// Clears the old cell; the compaction already copied the tile down.

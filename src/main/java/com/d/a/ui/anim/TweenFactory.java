@@ -7,9 +7,9 @@ import a.a.a.i;
 import a.a.a.j;
 import a.a.a.k;
 
-import com.badlogic.gdx.utils.a_2;
-import com.badlogic.gdx.utils.m;
-import com.badlogic.gdx.utils.s;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.Json;
+import com.badlogic.gdx.utils.JsonValue;
 import com.d.a.model.Marker;
 
 public class TweenFactory {
@@ -31,13 +31,13 @@ public class TweenFactory {
 		{k.a, k.b, k.c},
 	};
 
-	private com.badlogic.gdx.utils.d cache;
+	private com.badlogic.gdx.utils.ObjectMap cache;
 	
 	private StringBuilder builder;
 	
 	public TweenFactory() {
 		this.builder = new StringBuilder();
-		this.cache = new com.badlogic.gdx.utils.d();
+		this.cache = new com.badlogic.gdx.utils.ObjectMap();
 	}
 	
 	// Translates the stored property id into the tween type code.
@@ -76,7 +76,7 @@ public class TweenFactory {
 	public static a.a.b buildTimeline(float timeLeft, TweenList timelines, a.a.b timeline, int[] table, float ratio, Marker ... markers) {
 
 		// Each group becomes its own sequence, after an optional delay of timeLeft seconds.
-		for (a_2 tweens : (Iterable<a_2>) timelines) {
+		for (Array tweens : (Iterable<Array>) timelines) {
 			timeline.c();
 			if (timeLeft > 0.0001f) {
 				timeline.a(timeLeft);
@@ -109,20 +109,20 @@ public class TweenFactory {
 	 * Parses the scene file once and caches it by name until clearCache.
 	 */
 	private TweenList loadTimeline(String sceneName) {
-		TweenList timelines = (TweenList) cache.a(sceneName);
+		TweenList timelines = (TweenList) cache.get(sceneName);
 		if (timelines == null) {
 			timelines = new TweenList();
-			m json = new m();
-			a_2 list = (a_2) json.a(a_2.class, com.badlogic.gdx.i.e.b(sceneName));
-			for (a_2 events : (Iterable<a_2>) list) {
-				a_2 timeline = new a_2();
-				timelines.a((Object) timeline);
-				for (s event : (Iterable<s>) events) {
-					TweenData fx = (TweenData) json.a(TweenData.class, event);
-					timeline.a(fx);
+			Json json = new Json();
+			Array list = (Array) json.fromJson(Array.class, com.badlogic.gdx.Gdx.files.internal(sceneName));
+			for (Array events : (Iterable<Array>) list) {
+				Array timeline = new Array();
+				timelines.add((Object) timeline);
+				for (JsonValue event : (Iterable<JsonValue>) events) {
+					TweenData fx = (TweenData) json.readValue(TweenData.class, event);
+					timeline.add(fx);
 				}
 			}
-			cache.a(sceneName, timelines);
+			cache.put(sceneName, timelines);
 		}
 		return timelines;
 	}
@@ -132,7 +132,7 @@ public class TweenFactory {
 	}
 
 	public void clearCache() {
-		cache.a();
+		cache.clear();
 	}
 	
 	public void preload(String sceneName) {

@@ -3,6 +3,6 @@ package com.d.a.ui.anim;
 /**
  * List of tween groups loaded from one scene file.
  */
-public class TweenList extends com.badlogic.gdx.utils.a_2 {
+public class TweenList extends com.badlogic.gdx.utils.Array {
 
 }

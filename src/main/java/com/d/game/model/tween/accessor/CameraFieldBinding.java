@@ -25,10 +25,10 @@ public class CameraFieldBinding implements e {
             values[0] = target.alpha;
             break;
         case 1:
-            values[0] = target.positionX;
+            values[0] = target.x;
             break;
         case 2:
-            values[0] = target.positionY;
+            values[0] = target.y;
             break;
         case 3:
             values[0] = target.rotation;
@@ -59,7 +59,7 @@ public class CameraFieldBinding implements e {
         case 11:
             // Property 11 assumes the target is a ColoredText; any other Entity throws
             // ClassCastException here.
-            values[0] = ((ColoredText) target).character;
+            values[0] = ((ColoredText) target).style;
             break;
 
         default:
@@ -89,10 +89,10 @@ public class CameraFieldBinding implements e {
         case 1:
             // Position, rotation, size and z-order are stored as ints, so fractional tween values
             // are truncated toward zero.
-            target.positionX = (int) value[0];
+            target.x = (int) value[0];
             break;
         case 2:
-            target.positionY = (int) value[0];
+            target.y = (int) value[0];
             break;
         case 3:
             target.rotation = (int) value[0];
@@ -111,7 +111,7 @@ public class CameraFieldBinding implements e {
             break;
         case 6:
             // Writing any value to property 6 removes the target from the registry.
-            game.getEntityRegistry().remove(target);
+            game.getEntityRegistry().removeEntity(target);
             break;
         case 7:
             target.width = (int) value[0];
