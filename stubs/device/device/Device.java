@@ -15,6 +15,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.android.AndroidGraphics;
 import com.badlogic.gdx.graphics.GL20;
 import com.d.a.model.Entity;
+import com.d.a.model.MenuItem;
 import com.d.a.model.MovingItem;
 import com.d.a.model.SelectableItem;
 import com.d.a.model.TextEntity;
@@ -147,11 +148,12 @@ public class Device {
 				continue;
 			}
 			String id = entity instanceof SelectableItem ? ((SelectableItem) entity).getItemId() : "";
-			CharSequence text = entity instanceof TextEntity ? ((TextEntity) entity).text
+			CharSequence text = entity instanceof MenuItem && ((MenuItem) entity).text == null ? "#" + ((MenuItem) entity).imageId
+					: entity instanceof TextEntity ? ((TextEntity) entity).text
 					: entity instanceof TextureItem ? ((TextureItem) entity).imageName
 					: entity instanceof MovingItem ? "#" + ((MovingItem) entity).style : "";
 			String line = String.format("%-22s %-16s %5d %5d  %s%n", entity.getClass().getSimpleName() + "(" + entity.type + ")",
-					id == null ? "" : id, entity.x, entity.y, text == null ? "" : text.toString().replace("\n", " | "));
+					id == null ? "" : id, entity.x, entity.y, text == null ? "" : new StringBuilder(text).toString().replace("\n", " | "));
 			if (entity.type == 5 || entity.type == 7) {
 				last.setLength(0);
 				last.append(line);

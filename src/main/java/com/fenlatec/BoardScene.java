@@ -381,6 +381,50 @@ public class BoardScene extends MainSystem {
 		bonusBatch.a(d.a(f.b)).a(completion);
 	}
 
+	/**
+	 * A button of the screen: the atlas region that names it and a text from trans/.
+	 */
+	private void addButton(String action, int region, int x, int y, String textKey)
+	{
+		MenuItem button = createButtonParams();
+		button.configure(action, x, y, 200, 50, gameData.getString(textKey), "PIC", region);
+		stage.addEntity(button);
+	}
+
+	/**
+	 * The text area (the single type 1 entity) that records, tutorial and game over write into.
+	 */
+	private void addTextArea(int x, int width, String text)
+	{
+		TextEntity area = new TextEntity();
+		area.configure(x, 70, width, 400, text);
+		area.touchable = true;
+		area.scaleX = 1;
+		area.scaleY = 1;
+		stage.addEntity(area);
+	}
+
+	/**
+	 * The options screen: sound on and off, the languages, each saved by SAVE_OPTIONS.
+	 */
+	@Override
+	public void setOptions(String options)
+	{
+		super.setOptions(options);
+		String[] sound = { "SoundOn", "SoundOff" };
+		for(int i = 0; i < sound.length; i++) {
+			MenuItem button = createButtonParams();
+			button.configure("SAVE_OPTIONS", 100 + i * 320, 380, 280, 50, gameData.getString(sound[i]), "OPT", "Sound", i + 1);
+			stage.addEntity(button);
+		}
+		for(int i = 1; i < GameConstants.languageCodes.length; i++) {
+			MenuItem button = createButtonParams();
+			button.configure("SAVE_OPTIONS", 40 + ((i - 1) % 5) * 150, 280 - ((i - 1) / 5) * 70, 120, 50, GameConstants.languageCodes[i], "OPT", "Lang", i);
+			stage.addEntity(button);
+		}
+		addButton("MAIN_MENU_ACTION", 26, 300, 20, "Back");
+	}
+
 	private MenuItem createButtonParams()
 	{
 		MenuItem button = new MenuItem();
@@ -460,6 +504,10 @@ public class BoardScene extends MainSystem {
 		int finalStreak = game.getDataStore().getStars();
 		int finalBonus = game.getDataStore().totalRank();
 		setAction("ACHIEVE_ACTION");
+		addTextArea(5, 170, "");
+		addButton("NEW_GAME_ACTION", 28, 40, 5, "Again");
+		addButton("MAIN_MENU_ACTION", 26, 300, 5, "Back");
+		addButton("SHARE_ACTION", 27, 560, 5, "Share");
 		String text = gameData.getString("Finished") + "\n" + finalScore;
 		String record = game.getDataStore().formatRecords("");
 
@@ -536,6 +584,12 @@ public class BoardScene extends MainSystem {
 			MenuItem updateButton = createButtonParams();
 			updateButton.configure("UPDATE_ACTION", 0, 0, 265, 45, gameData.getString("UpdateGame"), "PIC", 30);
 			stage.addEntity(updateButton);
+		}
+		String[][] buttons = { { "NEW_GAME_ACTION", "Play" }, { "OPTIONS_ACTION", "Options" }, { "TUTORIAL_ACTION", "Tutorial" },
+				{ "RECORDS_ACTION", "Records" }, { "SHARE_ACTION", "Share" }, { "EXIT_ACTION", "Exit" } };
+		int[] regions = { 21, 22, 23, 24, 27, 25 };
+		for(int i = 0; i < buttons.length; i++) {
+			addButton(buttons[i][0], regions[i], 570, 400 - i * 60, buttons[i][1]);
 		}
 		tracker.logEvent("homeScreen", "null", "null");
 	}
@@ -643,6 +697,7 @@ public class BoardScene extends MainSystem {
 		fieldBatch.a(completion);
 		stage.addEntities(new Entity[] { game.getSpriteFactory() });
 		((DotsGame)game).refreshUi().begin(fieldBatch);
+		addButton("MAIN_MENU_ACTION", 26, 690, 432, "Back");
 		tracker.logEvent("gameStarted", "null", "null");
 	}
 
@@ -650,6 +705,8 @@ public class BoardScene extends MainSystem {
 	public void showTutorial()
 	{
 		setAction("TUTORIAL_ACTION");
+		addTextArea(50, 700, gameData.getString("Help"));
+		addButton("MAIN_MENU_ACTION", 26, 300, 5, "Back");
 		TextEntity helpArea = (TextEntity)stage.getSingleEntity(1);
 
 		if(helpArea != null) {
@@ -712,6 +769,7 @@ public class BoardScene extends MainSystem {
 		d.a(daily, 3, 10.0F);
 		d.a(360.0F);
 		b2.a(d.a(g.a)).a(-1, 0).a(completion);
+		addButton("MAIN_MENU_ACTION", 21, 300, 60, "Continue");
 		tracker.logEvent("dailyCoins", "null", "null");
 	}
 
@@ -719,6 +777,8 @@ public class BoardScene extends MainSystem {
 	public void showRecords()
 	{
 		setAction("RECORDS_ACTION");
+		addTextArea(5, 170, gameData.getString("Records"));
+		addButton("MAIN_MENU_ACTION", 26, 300, 5, "Back");
 		TextEntity infoArea = (TextEntity)stage.getSingleEntity(1);
 
 		if(infoArea != null) {

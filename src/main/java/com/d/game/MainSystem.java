@@ -18,7 +18,7 @@ public abstract class MainSystem extends ScriptBase {
 
 	protected BaseScreen game;
 
-	protected String actionName;
+	public String actionName;
 
 	public MainSystem(BaseScreen game, String name, String source) {
 		super(game, name, source);

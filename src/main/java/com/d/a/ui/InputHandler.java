@@ -241,8 +241,12 @@ public class InputHandler extends InputAdapter {
 		return listener;
 	}
 
+	/**
+	 * After options are saved: the effects start again and the options screen shows what is set.
+	 */
 	public void resetParticles() {
 		game.getSpriteFactory().resetParticles();
+		applyOptions(game.getMainSystem().actionName);
 	}
 
 	public void setPendingId(int pendingId) {
