@@ -2,9 +2,9 @@ package device;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
@@ -82,11 +83,12 @@ public class Device {
 
 	/** The store app that the phone has, for the store page intents. */
 	public void installStore() {
-		IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
-		filter.addDataScheme("market");
-		ComponentName store = new ComponentName("store.app", "store.app.Details");
-		shadowOf(activity.getPackageManager()).addActivityIfNotPresent(store);
-		shadowOf(activity.getPackageManager()).addIntentFilterForActivity(store, filter);
+		Intent page = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.s.crazydots"));
+		ResolveInfo store = new ResolveInfo();
+		store.activityInfo = new ActivityInfo();
+		store.activityInfo.packageName = "store.app";
+		store.activityInfo.name = "store.app.Details";
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(page, store);
 	}
 
 	/** Starts Launcher as the host does, then the surface, and plays frames until the first screen settles. */
@@ -149,6 +151,7 @@ public class Device {
 			}
 			String id = entity instanceof SelectableItem ? ((SelectableItem) entity).getItemId() : "";
 			CharSequence text = entity instanceof MenuItem && ((MenuItem) entity).text == null ? "#" + ((MenuItem) entity).imageId
+					: entity instanceof SelectableItem && ((SelectableItem) entity).checked ? "> " + ((TextEntity) entity).text + " <"
 					: entity instanceof TextEntity ? ((TextEntity) entity).text
 					: entity instanceof TextureItem ? ((TextureItem) entity).imageName
 					: entity instanceof MovingItem ? "#" + ((MovingItem) entity).style : "";
@@ -167,8 +170,8 @@ public class Device {
 	/** The start command: the first screen, then each tap of -Dtaps and the screen after it. */
 	@Test
 	public void play() throws Exception {
-		start();
 		installStore();
+		start();
 		System.out.println("== first screen\n" + screen());
 		for (String tap : System.getProperty("taps", "").trim().split("\\s+")) {
 			if (tap.isEmpty()) {
