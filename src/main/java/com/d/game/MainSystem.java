@@ -58,9 +58,7 @@ public abstract class MainSystem extends ScriptBase {
 	public void update() {
 	}
 
-	public void dispose() {
-		tweens.dispose();
-	}
+	public abstract void dispose();
 
 	public void showMenu() {
 		showMainMenu();
