@@ -584,6 +584,7 @@ public class BoardScene extends MainSystem {
 			MenuItem updateButton = createButtonParams();
 			updateButton.configure("UPDATE_ACTION", 0, 0, 265, 45, gameData.getString("UpdateGame"), "PIC", 30);
 			stage.addEntity(updateButton);
+			addButton("INSTALL_ACTION", 30, 280, 0, "Install");
 		}
 		String[][] buttons = { { "NEW_GAME_ACTION", "Play" }, { "OPTIONS_ACTION", "Options" }, { "TUTORIAL_ACTION", "Tutorial" },
 				{ "RECORDS_ACTION", "Records" }, { "SHARE_ACTION", "Share" }, { "EXIT_ACTION", "Exit" } };

@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
 
-import com.d.a.model.IconItem;
 import com.d.a.model.MenuItem;
 import com.d.a.model.SelectableItem;
 import com.d.a.model.TextEntity;
@@ -28,10 +27,6 @@ public class GameJobsTest extends GameTestBase {
 
 	private String text(int type) {
 		return ((TextEntity) game().getEntityRegistry().getSingleEntity(type)).text.toString();
-	}
-
-	private String scoreBox() {
-		return ((IconItem) game().getEntityRegistry().getSingleEntity(9)).imageName;
 	}
 
 	private String coinText() {
@@ -214,14 +209,16 @@ public class GameJobsTest extends GameTestBase {
 	}
 
 	@Test
-	public void updateOpensTheStorePage() throws Exception {
+	public void updateAndInstallOpenTheStorePage() throws Exception {
 		device.installStore();
 		device.start();
 		tap("MAIN_MENU_ACTION");
-		tap("UPDATE_ACTION");
-		Intent page = shadowOf(device.activity).getNextStartedActivity();
-		assertEquals(Intent.ACTION_VIEW, page.getAction());
-		assertEquals("market://details?id=com.s.crazydots", page.getDataString());
+		for (String id : new String[] { "UPDATE_ACTION", "INSTALL_ACTION" }) {
+			tap(id);
+			Intent page = shadowOf(device.activity).getNextStartedActivity();
+			assertEquals(Intent.ACTION_VIEW, page.getAction());
+			assertEquals("market://details?id=com.s.crazydots", page.getDataString());
+		}
 	}
 
 	private Dialog ratePrompt() throws Exception {

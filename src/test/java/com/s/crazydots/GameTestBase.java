@@ -3,6 +3,7 @@ package com.s.crazydots;
 import android.content.SharedPreferences;
 
 import com.d.a.model.Entity;
+import com.d.a.model.IconItem;
 import com.d.a.model.MenuItem;
 import com.d.a.model.SelectableItem;
 import com.fenlatec.DotsGame;
@@ -58,6 +59,10 @@ public abstract class GameTestBase {
 		device.start();
 		tap("MAIN_MENU_ACTION");
 		tap("NEW_GAME_ACTION");
+	}
+
+	protected String scoreBox() {
+		return ((IconItem) game().getEntityRegistry().getSingleEntity(9)).imageName;
 	}
 
 	protected Board board() {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.d.a.model.GroupedNumber;
-import com.d.a.model.IconItem;
 import com.d.a.model.MenuItem;
 import com.d.game.data.DataSource;
 import com.d.game.data.GameConfig;
@@ -125,10 +124,6 @@ public class RulesTest extends GameTestBase {
 			game().getEntityRegistry().addEntity(cell);
 			cells[t[0]][t[1]] = cell;
 		}
-	}
-
-	private String scoreBox() {
-		return ((IconItem) game().getEntityRegistry().getSingleEntity(9)).imageName;
 	}
 
 	@Test
