@@ -1,5 +1,6 @@
 package com.jalnevex;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -23,10 +24,14 @@ class RateClickListener implements View.OnClickListener {
         }
         if (this.prompt.game.getEngine().isEnabled()) {
             // The click is recorded before the store opens, so the count and deadlines are saved
-            // even if startActivity throws.
+            // even if no app opens the store link.
             this.prompt.recordClick();
             Toast.makeText(this.prompt.context, this.prompt.resolveString(RatePrompter.thanksMessage), Toast.LENGTH_LONG).show();
-            this.prompt.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + this.prompt.packageName)));
+            try {
+                this.prompt.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + this.prompt.packageName)));
+            } catch (ActivityNotFoundException e) {
+                Toast.makeText(this.prompt.context, this.prompt.resolveString(RatePrompter.rateUnavailableMessage), Toast.LENGTH_LONG).show();
+            }
             this.prompt.game.getEngine().create();
         } else {
             Toast.makeText(this.prompt.context, this.prompt.resolveString(RatePrompter.rateUnavailableMessage), Toast.LENGTH_LONG).show();

@@ -235,7 +235,7 @@ public abstract class BaseScreen extends com.badlogic.gdx.ApplicationAdapter {
         getSoundManager().loadAll();
         getSoundManager().applySoundPreference();
         getResourceLoader().setRegionNames(assetGroups);
-        getResourceLoader().loadFonts(screenName, assetNames);
+        getResourceLoader().loadFonts(screenName, assetGroups);
         // Compares against the flag constant, which is true, so this acts as a plain boolean test.
         if (dailyRewardEnabled == DailyRewardManager.ENABLED) {
             getDailyReward().checkDailyReward();

@@ -47,6 +47,14 @@ public class RulesTest extends GameTestBase {
 	@Test
 	public void scoreBoardRanksRecordsByThresholdsIntoStars() throws Exception {
 		device.start();
+		ScoreBoard fewer = new ScoreBoard(game());
+		fewer.load(new GameConfig(ScoreOrder.LESS, 300L, 200L, 100L));
+		fewer.addScore(250);
+		fewer.addScore(90);
+		assertEquals(3, fewer.rankOf(0));
+		assertEquals(1, fewer.rankOf(1));
+		assertEquals(0, fewer.rankOf(2));
+
 		ScoreBoard board = game().getDataStore();
 		assertEquals(0, board.getStars());
 		board.addScore(49999);

@@ -97,14 +97,14 @@ public class InputHandler extends InputAdapter {
 			
 			SelectableItem item = null;
 			// Every entity in the layer is cast to SelectableItem, so the layer must hold only
-			// those.
+			// those; the last touchable item under the pointer, drawn on top, wins, as for a tap.
 			for (TypedEntity entity : (Iterable<TypedEntity>) game.getEntityRegistry().getLayer(layer)) {
 				SelectableItem candidate = (SelectableItem) entity;
+				if (!candidate.touchable) continue;
 				if (lastX < candidate.x || lastX > candidate.x + candidate.width) continue;
 				if (lastY < candidate.y || lastY > candidate.y + candidate.height) continue;
 				
 				item = candidate;
-				break;
 			}
 			
 			if (selected != null) {

@@ -48,12 +48,13 @@ public class DataSourceRegistry {
             if ("br".equalsIgnoreCase(preferredLanguage)) {
                 preferredLanguage = "pt";
             }
-            // With a null language and no stored code, langCode stays null or 0, so the lookup
-            // below throws or uses index 0.
+            // With a null language nothing is saved and the fallback language 1 is used.
             if (preferredLanguage != null) {
                 langCode = findLanguage(preferredLanguage);
                 prefs.putLong("Lang", langCode);
                 prefs.flush();
+            } else {
+                langCode = 1L;
             }
         }
         getSource(3).open(GameConstants.languageCodes[langCode.intValue()]);

@@ -56,7 +56,7 @@ public class ScoreBoard {
     }
 
     public String formatRecords(final CharSequence title) {
-        String string = (title instanceof String) ? title.toString() : "";
+        String string = (title != null) ? title.toString() : "";
         // Records are numbered from 1; an empty slot prints as dashes.
         for (int i = 1; i <= records.length; ++i) {
             if (records[i - 1] != 0) {
@@ -111,11 +111,12 @@ public class ScoreBoard {
     }
 
     /**
-     * value is a record slot, not a score; the result runs from 0 to 3.
+     * value is a record slot, not a score; the result runs from 0 to 3, by the score order, and an
+     * empty slot ranks 0.
      */
     public int rankOf(final int value) {
         for (int i = 2; i >= 0; --i) {
-            if (records[value] >= thresholds[i]) {
+            if (!isWithinLimit(records[value], thresholds[i])) {
                 return i + 1;
             }
         }

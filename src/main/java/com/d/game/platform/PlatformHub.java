@@ -53,8 +53,9 @@ public class PlatformHub {
     }
 
     public void setGame(final BaseScreen game) {
-        // The only call without a null check; it throws after dispose or with a null listener.
-        listener.setGame(game);
+        if (listener != null) {
+            listener.setGame(game);
+        }
     }
 
     public void setData(final Object data) {

@@ -35,14 +35,13 @@ public class AtlasRegions {
         regionNames = null;
     }
 
-    // queues the atlas and every font named by setRegionNames, not the names passed here
+    // queues the atlas and every font passed here
     public void loadFonts(String packName, String... fonts) {
-        // regionNames must be set first, or the loop throws on null.
         game.getAssetLoader().load(packName, TextureAtlas.class);
 
         com.badlogic.gdx.assets.loaders.BitmapFontLoader.BitmapFontParameter fontParams = new com.badlogic.gdx.assets.loaders.BitmapFontLoader.BitmapFontParameter();
         fontParams.atlasName = packName;
-        for (String fontName : regionNames) {
+        for (String fontName : fonts) {
             game.getAssetLoader().load(fontName, BitmapFont.class, fontParams);
         }
     }

@@ -62,12 +62,12 @@ public class SegmentedBarRenderer extends BaseRenderer {
             // The middle fills width minus both caps; a width under capsWidth gives a negative
             // size.
             batch.draw(middleSegment, textEntity.x + partWidth, textEntity.y,
-                    textEntity.width >> 1, textEntity.height >> 1,
+                    (textEntity.width >> 1) - partWidth, textEntity.height >> 1,
                     textEntity.width - capsWidth, textEntity.height,
                     textEntity.scaleX, textEntity.scaleY, 0);
 
             batch.draw(rightCap, textEntity.x + textEntity.width - partWidth, textEntity.y,
-                    textEntity.width >> 1, textEntity.height >> 1,
+                    (textEntity.width >> 1) - textEntity.width + partWidth, textEntity.height >> 1,
                     partWidth, textEntity.height,
                     textEntity.scaleX, textEntity.scaleY, 0);
         }
