@@ -97,7 +97,7 @@ public class InputHandler extends InputAdapter {
 			
 			SelectableItem item = null;
 			// Every entity in the layer is cast to SelectableItem, so the layer must hold only
-			// those; the last touchable item under the pointer, drawn on top, wins, as for a tap.
+			// those.
 			for (TypedEntity entity : (Iterable<TypedEntity>) game.getEntityRegistry().getLayer(layer)) {
 				SelectableItem candidate = (SelectableItem) entity;
 				if (!candidate.touchable) continue;

@@ -111,8 +111,7 @@ public class ScoreBoard {
     }
 
     /**
-     * value is a record slot, not a score; the result runs from 0 to 3, by the score order, and an
-     * empty slot ranks 0.
+     * value is a record slot, not a score; the result runs from 0 to 3.
      */
     public int rankOf(final int value) {
         for (int i = 2; i >= 0; --i) {
