@@ -1,6 +1,5 @@
 package a.a;
 
-import aurelienribon.tweenengine.BaseTween;
 import aurelienribon.tweenengine.Timeline;
 import aurelienribon.tweenengine.TweenCallback;
 import aurelienribon.tweenengine.TweenManager;
@@ -8,7 +7,7 @@ import aurelienribon.tweenengine.TweenManager;
 /**
  * Stand-in for the tween engine's minified build: Timeline, over the served engine's Timeline.
  */
-public class b extends a_2 {
+public class b {
 	final Timeline timeline;
 
 	private b(Timeline timeline) {
@@ -63,13 +62,8 @@ public class b extends a_2 {
 	}
 
 	/** setCallback */
-	public b a(final f callback) {
-		timeline.setCallback(new TweenCallback() {
-			@Override
-			public void onEvent(int type, BaseTween<?> source) {
-				callback.a(type, b.this);
-			}
-		});
+	public b a(TweenCallback callback) {
+		timeline.setCallback(callback);
 		return this;
 	}
 

@@ -2,13 +2,14 @@ package a.a;
 
 import aurelienribon.tweenengine.Timeline;
 import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenEquation;
 
 /**
  * Stand-in for the tween engine's minified build: Tween. Its members are static over the tween
  * being built, so that both the split form (d.a(target, type, seconds); d.a(value); d.a(equation))
  * and the chained form reach the same tween. The served engine's Tween does the work.
  */
-public class d extends a_2 {
+public class d {
 	private static d current;
 
 	final Tween tween;
@@ -42,7 +43,7 @@ public class d extends a_2 {
 		return current;
 	}
 
-	public static d a(g equation) {
+	public static d a(TweenEquation equation) {
 		current.tween.ease(equation);
 		return current;
 	}

@@ -1,8 +1,10 @@
 package com.fenlatec;
 
-import a.a.a.f;
-import a.a.a.g;
-import a.a.a.k;
+import aurelienribon.tweenengine.equations.Cubic;
+import aurelienribon.tweenengine.equations.Expo;
+import aurelienribon.tweenengine.equations.Linear;
+import aurelienribon.tweenengine.equations.Quart;
+import aurelienribon.tweenengine.equations.Sine;
 import a.a.b;
 import a.a.d;
 
@@ -83,10 +85,10 @@ public class BoardScene extends MainSystem {
 		b batch = b.b().a(0.5F).d();
 		d.a(beforeText, 1, 2F / 3F);
 		d.a(340.0F);
-		batch = batch.a(d.a(f.b));
+		batch = batch.a(d.a(Expo.OUT));
 		d.a(scoreLabel, 1, 2F / 3F);
 		d.a(540.0F);
-		batch = batch.a(d.a(f.b)).e();
+		batch = batch.a(d.a(Expo.OUT)).e();
 
 		// The fade from the old rank to the new one is added only when the rank changed;
 		// showRecords passes equal values, so it shows the static state.
@@ -97,16 +99,16 @@ public class BoardScene extends MainSystem {
 			batch = batch.a(6.2F).d();
 			d.a(beforeText, 0, 0.15F);
 			d.a(0.0F);
-			batch = batch.a(d.a(g.a));
+			batch = batch.a(d.a(Linear.INOUT));
 			d.a(scoreLabel, 0, 0.15F);
 			d.a(0.0F);
-			batch = batch.a(d.a(g.a)).e().a(0.15F).d();
+			batch = batch.a(d.a(Linear.INOUT)).e().a(0.15F).d();
 			d.a(afterText, 0, 0.15F);
 			d.a(1.0F);
-			batch = batch.a(d.a(g.a));
+			batch = batch.a(d.a(Linear.INOUT));
 			d.a(scoreValue, 0, 0.15F);
 			d.a(1.0F);
-			batch = batch.a(d.a(g.a)).e();
+			batch = batch.a(d.a(Linear.INOUT)).e();
 		}
 		batch.a(completion);
 	}
@@ -137,40 +139,40 @@ public class BoardScene extends MainSystem {
 		b execBatch = b.b().a(0.5F).d();
 		d.a(statText[0], 1, 2F / 3F);
 		d.a(COLUMN_X[0]);
-		execBatch = execBatch.a(d.a(f.b));
+		execBatch = execBatch.a(d.a(Expo.OUT));
 		d.a(statText[1], 1, 2F / 3F);
 		d.a(COLUMN_X[1]);
-		execBatch = execBatch.a(d.a(f.b));
+		execBatch = execBatch.a(d.a(Expo.OUT));
 		d.a(statText[2], 1, 2F / 3F);
 		d.a(COLUMN_X[2]);
-		execBatch = execBatch.a(d.a(f.b));
+		execBatch = execBatch.a(d.a(Expo.OUT));
 		d.a(statText[3], 1, 2F / 3F);
 		d.a(COLUMN_X[3]);
-		execBatch = execBatch.a(d.a(f.b));
+		execBatch = execBatch.a(d.a(Expo.OUT));
 		d.a(statFrame[0], 1, 2F / 3F);
 		d.a(COLUMN_X[0] + 32);
-		execBatch = execBatch.a(d.a(f.b));
+		execBatch = execBatch.a(d.a(Expo.OUT));
 		d.a(statFrame[1], 1, 2F / 3F);
 		d.a(COLUMN_X[1] + 32);
-		execBatch = execBatch.a(d.a(f.b));
+		execBatch = execBatch.a(d.a(Expo.OUT));
 		d.a(statFrame[2], 1, 2F / 3F);
 		d.a(COLUMN_X[2] + 32);
-		execBatch = execBatch.a(d.a(f.b));
+		execBatch = execBatch.a(d.a(Expo.OUT));
 		d.a(statFrame[3], 1, 2F / 3F);
 		d.a(COLUMN_X[3] + 32);
-		execBatch = execBatch.a(d.a(f.b));
+		execBatch = execBatch.a(d.a(Expo.OUT));
 		d.a(scoreBar, 1, 2F / 3F);
 		d.a(320.0F);
-		execBatch = execBatch.a(d.a(f.b));
+		execBatch = execBatch.a(d.a(Expo.OUT));
 		d.a(scoreLabel, 1, 2F / 3F);
 		d.a(300.0F);
-		execBatch = execBatch.a(d.a(f.b));
+		execBatch = execBatch.a(d.a(Expo.OUT));
 		d.a(beforeText, 1, 2F / 3F);
 		d.a(95 + beforeWidth);
-		execBatch = execBatch.a(d.a(f.b));
+		execBatch = execBatch.a(d.a(Expo.OUT));
 		d.a(animarrow, 1, 2F / 3F);
 		d.a(320 + beforeWidth);
-		execBatch = execBatch.a(d.a(f.b)).e();
+		execBatch = execBatch.a(d.a(Expo.OUT)).e();
 
 		// The blink and grow sequence runs only when the clamped widths differ, not when the raw
 		// bar values differ, so a change from 20 to 25 shows no animation and the counter keeps
@@ -192,18 +194,18 @@ public class BoardScene extends MainSystem {
 			execBatch = execBatch.a(d.a(beforeWidth)).a(0.2F).d();
 			d.a(scoreBar, 7, 1.0F);
 			d.a(afterWidth);
-			execBatch = execBatch.a(d.a(g.a));
+			execBatch = execBatch.a(d.a(Linear.INOUT));
 			d.a(animarrow, 1, 1.0F);
 			d.b(320 + beforeWidth);
 			d.a(320 + afterWidth);
-			execBatch = execBatch.a(d.a(g.a));
+			execBatch = execBatch.a(d.a(Linear.INOUT));
 			d.a(beforeText, 1, 1.0F);
 			d.b(95 + beforeWidth);
 			d.a(95 + afterWidth);
-			execBatch = execBatch.a(d.a(g.a));
+			execBatch = execBatch.a(d.a(Linear.INOUT));
 			d.a(beforeText, 11, 1.0F);
 			d.a(afterBar);
-			execBatch = execBatch.a(d.a(g.a)).e();
+			execBatch = execBatch.a(d.a(Linear.INOUT)).e();
 		}
 		execBatch.a(completion);
 	}
@@ -217,7 +219,7 @@ public class BoardScene extends MainSystem {
 		b animBatch = b.b();
 		d.a(actor, 0, 0.5F);
 		d.a(1.0F);
-		animBatch.a(d.a(g.a)).a(completion);
+		animBatch.a(d.a(Linear.INOUT)).a(completion);
 		stage.addEntity(actor);
 	}
 
@@ -234,34 +236,34 @@ public class BoardScene extends MainSystem {
 		b animBatch = b.b().a(0.5F).d();
 		d.a(text, 1, 2F / 3F);
 		d.a(340.0F);
-		animBatch = animBatch.a(d.a(f.b));
+		animBatch = animBatch.a(d.a(Expo.OUT));
 		d.a(bar, 1, 2F / 3F);
 		d.a(62.0F);
-		animBatch = animBatch.a(d.a(f.b)).e();
+		animBatch = animBatch.a(d.a(Expo.OUT)).e();
 		d.a(bar, 0, 0.2F);
 		d.b(0.0F);
 		d.a(0.2F);
-		animBatch = animBatch.a(d.a(g.a));
+		animBatch = animBatch.a(d.a(Linear.INOUT));
 		d.a(bar, 0, 0.2F);
 		d.b(0.2F);
 		d.a(0.0F);
-		animBatch = animBatch.a(d.a(g.a));
+		animBatch = animBatch.a(d.a(Linear.INOUT));
 		d.a(bar, 0, 0.2F);
 		d.b(0.0F);
 		d.a(0.2F);
-		animBatch = animBatch.a(d.a(g.a));
+		animBatch = animBatch.a(d.a(Linear.INOUT));
 		d.a(bar, 0, 0.2F);
 		d.b(0.2F);
 		d.a(0.0F);
-		animBatch = animBatch.a(d.a(g.a));
+		animBatch = animBatch.a(d.a(Linear.INOUT));
 		d.a(bar, 0, 0.2F);
 		d.b(0.0F);
 		d.a(0.2F);
-		animBatch = animBatch.a(d.a(g.a));
+		animBatch = animBatch.a(d.a(Linear.INOUT));
 		d.a(bar, 0, 0.2F);
 		d.b(0.2F);
 		d.a(0.0F);
-		animBatch = animBatch.a(d.a(g.a));
+		animBatch = animBatch.a(d.a(Linear.INOUT));
 		d.a(bar, 0);
 		animBatch = animBatch.a(d.a(0.25F));
 		d.a(bar, 1);
@@ -272,55 +274,55 @@ public class BoardScene extends MainSystem {
 		animBatch = animBatch.a(d.a(0.0F)).d();
 		d.a(coinGain, 1, 1.0F);
 		d.a(400.0F);
-		animBatch = animBatch.a(d.a(g.a));
+		animBatch = animBatch.a(d.a(Linear.INOUT));
 		d.a(coinGain, 2, 1.0F);
 		d.a(446.0F);
-		animBatch = animBatch.a(d.a(g.a)).c();
+		animBatch = animBatch.a(d.a(Linear.INOUT)).c();
 		d.a(coinGain, 0, 0.3F);
 		d.b(0.0F);
 		d.a(1.0F);
-		animBatch = animBatch.a(d.a(g.a)).a(0.4F);
+		animBatch = animBatch.a(d.a(Linear.INOUT)).a(0.4F);
 		d.a(coinGain, 0, 0.3F);
 		d.b(1.0F);
 		d.a(0.0F);
-		animBatch = animBatch.a(d.a(g.a)).e().e();
+		animBatch = animBatch.a(d.a(Linear.INOUT)).e().e();
 		d.a(coinGain, 6, 0.0F);
 		d.a(0.0F);
-		animBatch = animBatch.a(d.a(g.a)).d();
+		animBatch = animBatch.a(d.a(Linear.INOUT)).d();
 		d.a(bar, 7, 1.0F);
 		d.b(0.0F);
 		d.a(130.0F);
-		animBatch = animBatch.a(d.a(g.a));
+		animBatch = animBatch.a(d.a(Linear.INOUT));
 		d.a(text, 11, 1.0F);
 		d.a(totalCoins);
-		animBatch = animBatch.a(d.a(g.a)).e();
+		animBatch = animBatch.a(d.a(Linear.INOUT)).e();
 		d.a(bar, 0, 0.2F);
 		d.b(0.0F);
 		d.a(0.5F);
-		animBatch = animBatch.a(d.a(g.a));
+		animBatch = animBatch.a(d.a(Linear.INOUT));
 		d.a(bar, 0, 0.2F);
 		d.b(0.5F);
 		d.a(0.0F);
-		animBatch = animBatch.a(d.a(g.a));
+		animBatch = animBatch.a(d.a(Linear.INOUT));
 		d.a(bar, 0, 0.2F);
 		d.b(0.0F);
 		d.a(0.5F);
-		animBatch = animBatch.a(d.a(g.a));
+		animBatch = animBatch.a(d.a(Linear.INOUT));
 		d.a(bar, 0, 0.2F);
 		d.b(0.5F);
 		d.a(0.0F);
-		animBatch = animBatch.a(d.a(g.a));
+		animBatch = animBatch.a(d.a(Linear.INOUT));
 		d.a(bar, 0, 0.2F);
 		d.b(0.0F);
 		d.a(0.5F);
-		animBatch = animBatch.a(d.a(g.a));
+		animBatch = animBatch.a(d.a(Linear.INOUT));
 		d.a(bar, 0, 0.2F);
 		d.b(0.5F);
 		d.a(0.0F);
-		animBatch = animBatch.a(d.a(g.a));
+		animBatch = animBatch.a(d.a(Linear.INOUT));
 		d.a(bar, 6, 0.0F);
 		d.a(0.0F);
-		animBatch.a(d.a(g.a)).a(completion);
+		animBatch.a(d.a(Linear.INOUT)).a(completion);
 	}
 
 	private void showStreakBars(int level, int gain)
@@ -336,39 +338,39 @@ public class BoardScene extends MainSystem {
 			d.a(182);
 			// Each bar waits 4 s plus 0.2 s times its index, so bars pulse in turn instead of all
 			// at once.
-			animBatch = animBatch.a(d.a(f.b)).a(4.0F).a(i * 0.2F).d().c().d();
+			animBatch = animBatch.a(d.a(Expo.OUT)).a(4.0F).a(i * 0.2F).d().c().d();
 			d.a(streakBar, 0, 0.3F);
 			d.b(0.0F);
 			d.a(1.0F);
-			animBatch = animBatch.a(d.a(a.a.a.d.b));
+			animBatch = animBatch.a(d.a(Cubic.OUT));
 			d.a(streakBar, 9, 0.3F);
 			d.b(0.5F);
 			d.a(1.0F);
-			animBatch = animBatch.a(d.a(k.b));
+			animBatch = animBatch.a(d.a(Sine.OUT));
 			d.a(streakBar, 10, 0.3F);
 			d.b(0.5F);
 			d.a(1.0F);
-			animBatch = animBatch.a(d.a(k.b)).e().d();
+			animBatch = animBatch.a(d.a(Sine.OUT)).e().d();
 			d.a(streakBar, 0, 0.2F);
 			d.b(1.0F);
 			d.a(0.0F);
-			animBatch = animBatch.a(d.a(a.a.a.d.a));
+			animBatch = animBatch.a(d.a(Cubic.IN));
 			d.a(streakBar, 9, 0.2F);
 			d.b(1.0F);
 			d.a(0.5F);
-			animBatch = animBatch.a(d.a(k.a));
+			animBatch = animBatch.a(d.a(Sine.IN));
 			d.a(streakBar, 10, 0.2F);
 			d.b(1.0F);
 			d.a(0.5F);
-			animBatch = animBatch.a(d.a(k.a)).e().e();
+			animBatch = animBatch.a(d.a(Sine.IN)).e().e();
 			d.a(streakBar, 1, 0.5F);
 			d.b(182);
 			d.a(330.0F);
-			animBatch = animBatch.a(d.a(g.a));
+			animBatch = animBatch.a(d.a(Linear.INOUT));
 			d.a(streakBar, 2, 0.5F);
 			d.b(y);
 			d.a(170.0F);
-			animBatch.a(d.a(k.b)).e().a(completion);
+			animBatch.a(d.a(Sine.OUT)).e().a(completion);
 		}
 	}
 
@@ -378,7 +380,7 @@ public class BoardScene extends MainSystem {
 		b bonusBatch = b.b().a(0.5F);
 		d.a(bonus, 1, 2F / 3F);
 		d.a(60.0F);
-		bonusBatch.a(d.a(f.b)).a(completion);
+		bonusBatch.a(d.a(Expo.OUT)).a(completion);
 	}
 
 	/**
@@ -442,11 +444,11 @@ public class BoardScene extends MainSystem {
 		d.a(congratulationsText, 3, 10.0F);
 		d.a(360.0F);
 		// A repeat count of -1 keeps the rotation looping, so it only stops when the scene ends.
-		complexBatch.a(d.a(g.a)).a(-1, 0).a(completion);
+		complexBatch.a(d.a(Linear.INOUT)).a(-1, 0).a(completion);
 		b posBatch = b.b().a(0.5F);
 		d.a(congratulationsText, 1, 2F / 3F);
 		d.a(540.0F);
-		posBatch.a(d.a(f.b)).a(completion);
+		posBatch.a(d.a(Expo.OUT)).a(completion);
 	}
 
 	private void showLevelRows()
@@ -458,7 +460,7 @@ public class BoardScene extends MainSystem {
 			MovingItem veteranArrow = stage.createParticle(1008, y, 33, 0.5F, 0.5F, 1, true);
 			d.a(veteranArrow, 1, 2F / 3F);
 			d.a(208.0F);
-			scoreBatch = scoreBatch.a(d.a(f.b));
+			scoreBatch = scoreBatch.a(d.a(Expo.OUT));
 			// One bar per row count, spaced 26 pixels apart starting at x 182; a large count will
 			// run past the panel.
 			int gatheredStreaks = game.getDataStore().rankOf(i);
@@ -468,7 +470,7 @@ public class BoardScene extends MainSystem {
 				MovingItem streakBar = stage.createParticle(streakX + 800, y, 34, 0.5F, 0.5F, 1, true);
 				d.a(streakBar, 1, 2F / 3F);
 				d.a(streakX);
-				scoreBatch = scoreBatch.a(d.a(f.b));
+				scoreBatch = scoreBatch.a(d.a(Expo.OUT));
 			}
 		}
 		scoreBatch.a(completion);
@@ -571,7 +573,7 @@ public class BoardScene extends MainSystem {
 		b vertBatch = b.b();
 		d.a(titleVerticals, 3, 20.0F);
 		d.a(360.0F);
-		vertBatch.a(d.a(g.a)).a(-1, 0).a(completion);
+		vertBatch.a(d.a(Linear.INOUT)).a(-1, 0).a(completion);
 		fadeOutActor(new MovingItem(5, 370, 19));
 		Long selectedLang = prefs.getLong("Lang");
 		MenuItem langButton = createButtonParams();
@@ -687,7 +689,7 @@ public class BoardScene extends MainSystem {
 					b cellBatch = fieldBatch.c().a(delay / 30F);
 					d.a(cell, 2, 1.0F);
 					d.a(cell.offsetY);
-					cellBatch.a(d.a(a.a.a.i.b)).e();
+					cellBatch.a(d.a(Quart.OUT)).e();
 				}
 			}
 		}
@@ -741,35 +743,35 @@ public class BoardScene extends MainSystem {
 		b dailyBatch = b.b().d();
 		d.a(todayIn, 1, 2F / 3F);
 		d.a(110.0F);
-		dailyBatch = dailyBatch.a(d.a(f.b));
+		dailyBatch = dailyBatch.a(d.a(Expo.OUT));
 		d.a(tomorrowIn, 1, 2F / 3F);
 		d.a(360.0F);
-		dailyBatch = dailyBatch.a(d.a(f.b));
+		dailyBatch = dailyBatch.a(d.a(Expo.OUT));
 		d.a(everydayIn, 1, 2F / 3F);
 		d.a(600.0F);
-		dailyBatch = dailyBatch.a(d.a(f.b));
+		dailyBatch = dailyBatch.a(d.a(Expo.OUT));
 		d.a(todayOut, 1, 2F / 3F);
 		d.a(210.0F);
-		dailyBatch = dailyBatch.a(d.a(f.b));
+		dailyBatch = dailyBatch.a(d.a(Expo.OUT));
 		d.a(tomorrowOut, 1, 2F / 3F);
 		d.a(460.0F);
-		dailyBatch = dailyBatch.a(d.a(f.b));
+		dailyBatch = dailyBatch.a(d.a(Expo.OUT));
 		d.a(daily, 1, 2F / 3F);
 		d.a(145.0F);
-		dailyBatch = dailyBatch.a(d.a(f.b));
+		dailyBatch = dailyBatch.a(d.a(Expo.OUT));
 		d.a(todayLabel, 1, 2F / 3F);
 		d.a(25.0F);
-		dailyBatch = dailyBatch.a(d.a(f.b));
+		dailyBatch = dailyBatch.a(d.a(Expo.OUT));
 		d.a(tomorrowLabel, 1, 2F / 3F);
 		d.a(275.0F);
-		dailyBatch = dailyBatch.a(d.a(f.b));
+		dailyBatch = dailyBatch.a(d.a(Expo.OUT));
 		d.a(everydayLabel, 1, 2F / 3F);
 		d.a(515.0F);
-		dailyBatch.a(d.a(f.b)).e().a(completion);
+		dailyBatch.a(d.a(Expo.OUT)).e().a(completion);
 		b b2 = b.b();
 		d.a(daily, 3, 10.0F);
 		d.a(360.0F);
-		b2.a(d.a(g.a)).a(-1, 0).a(completion);
+		b2.a(d.a(Linear.INOUT)).a(-1, 0).a(completion);
 		addButton("MAIN_MENU_ACTION", 21, 300, 60, "Continue");
 		tracker.logEvent("dailyCoins", "null", "null");
 	}

@@ -1,12 +1,12 @@
 package tween.core;
 
-import a.a.a_2;
-import a.a.f;
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
 
 /**
  * The script's completion callback: fired once the script's timeline has run, reset at each run.
  */
-public class Signal implements f {
+public class Signal implements TweenCallback {
 
 	private boolean fired = false;
 
@@ -15,7 +15,7 @@ public class Signal implements f {
 	}
 
 	@Override
-	public void a(int type, a_2 source) {
+	public void onEvent(int type, BaseTween<?> source) {
 		fired = true;
 	}
 }

@@ -5,6 +5,7 @@ import aurelienribon.tweenengine.Timeline;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenCallback;
 import aurelienribon.tweenengine.TweenManager;
+import aurelienribon.tweenengine.equations.Linear;
 import com.badlogic.gdx.utils.Array;
 import com.d.a.model.Balloon;
 
@@ -58,7 +59,7 @@ public class ActionRunner {
                 // Only actors with a positive duration chain on; one with zero duration ends the
                 // run.
                 if (currentActor.duration > 0) {
-                    seq.push(Tween.to(null, -1, currentActor.duration / 30.0f).ease(a.a.a.g.a));
+                    seq.push(Tween.to(null, -1, currentActor.duration / 30.0f).ease(Linear.INOUT));
                     // Once the sequence completes, move on to the next actor
                     seq.setCallback(new TweenCallback() {
                         @Override

@@ -1,5 +1,9 @@
 package com.d.game;
 
+import aurelienribon.tweenengine.equations.Back;
+import aurelienribon.tweenengine.equations.Bounce;
+import aurelienribon.tweenengine.equations.Elastic;
+import aurelienribon.tweenengine.equations.Sine;
 import com.badlogic.gdx.utils.Array;
 import com.d.game.data.DataSource;
 import com.d.a.model.Balloon;
@@ -301,25 +305,25 @@ public abstract class ScriptBase {
 					animator.getValue((Entity) entity, (Integer) args[1], result);
 					d.a(entity, (Integer) args[1], (Integer) args[2] / 30f);
 					d.a((Integer) args[3] + result[0]);
-					renderer.a(d.a(a.a.a.b.a));
+					renderer.a(d.a(Bounce.IN));
 					break;
 				case 36:
 					animator.getValue((Entity) entity, (Integer) args[1], result);
 					d.a(entity, (Integer) args[1], (Integer) args[2] / 30f);
 					d.a((Integer) args[3] + result[0]);
-					renderer.a(d.a(a.a.a.e.b));
+					renderer.a(d.a(Elastic.OUT));
 					break;
 				case 37:
 					animator.getValue((Entity) entity, (Integer) args[1], result);
 					d.a(entity, (Integer) args[1], (Integer) args[2] / 30f);
 					d.a((Integer) args[3] + result[0]);
-					renderer.a(d.a(a.a.a.a_2.b));
+					renderer.a(d.a(Back.OUT));
 					break;
 				case 38:
 					animator.getValue((Entity) entity, (Integer) args[1], result);
 					d.a(entity, (Integer) args[1], (Integer) args[2] / 30f);
 					d.a((Integer) args[3] + result[0]);
-					renderer.a(d.a(a.a.a.k.b));
+					renderer.a(d.a(Sine.OUT));
 					break;
 			}
 		}

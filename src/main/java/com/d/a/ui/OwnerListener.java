@@ -1,11 +1,12 @@
 package com.d.a.ui;
 
-import a.a.f;
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
 
 /**
  * Re-enables the screen effects when the callback fires.
  */
-public class OwnerListener implements f {
+public class OwnerListener implements TweenCallback {
 	
 	final InputHandler owner;
 	
@@ -14,7 +15,7 @@ public class OwnerListener implements f {
 	}
 
 	@Override
-	public void a(int type, a.a.a_2 event) {
+	public void onEvent(int type, BaseTween<?> event) {
 		owner.game.getEffects().setEnabled(true);
 	}
 }

@@ -1,13 +1,14 @@
 package com.d.a.ui;
 
-import a.a.f;
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
 
 import com.d.game.SoundManager;
 
 /**
  * Plays the sound with the stored id when the callback fires.
  */
-public class SpeedListener implements f {
+public class SpeedListener implements TweenCallback {
 
 	private int speed;
 	private SoundManager game;
@@ -18,7 +19,7 @@ public class SpeedListener implements f {
 	}
 	
 	@Override
-	public void a(int type, a.a.a_2 event) {
+	public void onEvent(int type, BaseTween<?> event) {
 		game.playSound(speed);
 	}
 }

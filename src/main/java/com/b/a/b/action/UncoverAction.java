@@ -1,5 +1,8 @@
 package com.b.a.b.action;
 
+import aurelienribon.tweenengine.equations.Linear;
+import aurelienribon.tweenengine.equations.Quint;
+import aurelienribon.tweenengine.equations.Sine;
 import com.fenlatec.DotsGame;
 import com.fenlatec.game.model.Board;
 import com.d.game.DailyRewardManager;
@@ -179,8 +182,8 @@ public class UncoverAction extends ItemAction {
 				game2.getEntityRegistry().addEntity(coin);
 				a.a.b.b()
 					.d()
-					.a(a.a.d.a(coin, 1, 0.3f).a(0f).a(a.a.a.k.a))
-					.a(a.a.d.a(coin, 2, 0.3f).a(485f).a(a.a.a.k.a))
+					.a(a.a.d.a(coin, 1, 0.3f).a(0f).a(Sine.IN))
+					.a(a.a.d.a(coin, 2, 0.3f).a(485f).a(Sine.IN))
 					.e()
 					.a(a.a.d.a(coin, 6).a(0f))
 					.a(callback);
@@ -199,13 +202,13 @@ public class UncoverAction extends ItemAction {
 				game2.getEntityRegistry().addEntity(label);
 				a.a.b.b()
 					.d()
-					.a(a.a.d.a(label, 2, 0.035f).a(472f).a(a.a.a.g.a))
-					.a(a.a.d.a(label, 0, 0.035f).a(1f).a(a.a.a.g.a))
+					.a(a.a.d.a(label, 2, 0.035f).a(472f).a(Linear.INOUT))
+					.a(a.a.d.a(label, 0, 0.035f).a(1f).a(Linear.INOUT))
 					.e()
 					.a(0.3f + (combo - 2) * 0f)
 					.d()
-					.a(a.a.d.a(label, 2, 0.035f).b(472f).a(490f).a(a.a.a.g.a))
-					.a(a.a.d.a(label, 0, 0.035f).b(1f).a(0f).a(a.a.a.g.a))
+					.a(a.a.d.a(label, 2, 0.035f).b(472f).a(490f).a(Linear.INOUT))
+					.a(a.a.d.a(label, 0, 0.035f).b(1f).a(0f).a(Linear.INOUT))
 					.e()
 					.a(a.a.d.a(label, 6).a(0f))
 					.a(callback);
@@ -298,13 +301,13 @@ public class UncoverAction extends ItemAction {
 		anim.c()
 			.a(delay)
 			.d()
-			.a(a.a.d.a(label, 1, 0.3f).a(280f).a(a.a.a.j.c))
-			.a(a.a.d.a(label, 0, 0.3f).a(1f).a(a.a.a.g.a))
+			.a(a.a.d.a(label, 1, 0.3f).a(280f).a(Quint.INOUT))
+			.a(a.a.d.a(label, 0, 0.3f).a(1f).a(Linear.INOUT))
 			.e()
 			.a(2.4f)
 			.d()
-			.a(a.a.d.a(label, 1, 0.3f).b(280f).a(800f).a(a.a.a.j.c))
-			.a(a.a.d.a(label, 0, 0.3f).b(1f).a(0f).a(a.a.a.g.a))
+			.a(a.a.d.a(label, 1, 0.3f).b(280f).a(800f).a(Quint.INOUT))
+			.a(a.a.d.a(label, 0, 0.3f).b(1f).a(0f).a(Linear.INOUT))
 			.e()
 			.a(a.a.d.a(label, 6).a(0f));
 	}
@@ -339,20 +342,20 @@ public class UncoverAction extends ItemAction {
 
 		sequence.c()
 			.d()
-			.a(a.a.d.a(tile, 1, 0.4f).b(tile.offsetX).a(delta + 280).a(a.a.a.j.b))
-			.a(a.a.d.a(tile, 2, 0.4f).b(tile.offsetY).a(275f).a(a.a.a.j.b))
+			.a(a.a.d.a(tile, 1, 0.4f).b(tile.offsetX).a(delta + 280).a(Quint.OUT))
+			.a(a.a.d.a(tile, 2, 0.4f).b(tile.offsetY).a(275f).a(Quint.OUT))
 			.e()
 			.a((counter - 1) * 0.2f)
 			.d()
-			.a(a.a.d.a(label, 2, 0.2f).a(300f).a(a.a.a.g.a))
-			.a(a.a.d.a(label, 0, 0.2f).a(1f).a(a.a.a.g.a))
+			.a(a.a.d.a(label, 2, 0.2f).a(300f).a(Linear.INOUT))
+			.a(a.a.d.a(label, 0, 0.2f).a(1f).a(Linear.INOUT))
 			.e()
 			.a(2.5f)
 			.d()
-			.a(a.a.d.a(label, 2, 0.2f).b(300f).a(350f).a(a.a.a.g.a))
-			.a(a.a.d.a(label, 0, 0.2f).b(1f).a(0f).a(a.a.a.g.a))
+			.a(a.a.d.a(label, 2, 0.2f).b(300f).a(350f).a(Linear.INOUT))
+			.a(a.a.d.a(label, 0, 0.2f).b(1f).a(0f).a(Linear.INOUT))
 			.e()
-			.a(a.a.d.a(tile, 0, 0.2f).b(1f).a(0f).a(a.a.a.g.a))
+			.a(a.a.d.a(tile, 0, 0.2f).b(1f).a(0f).a(Linear.INOUT))
 			.a(a.a.d.a(tile, 6).a(0f))
 			.a(a.a.d.a(label, 6).a(0f))
 			.e();
@@ -508,7 +511,7 @@ public class UncoverAction extends ItemAction {
 						tiles[x][y - offset].setLevel(y - offset);
 						tile.offsetX = tile.x - offset * board.getTileSize();
 						// Анимируем сдвиг плитки на освободившееся место
-						sequence.a(a.a.d.a(tile, 1, 0.33333334f).a(tile.offsetX).a(a.a.a.j.b));
+						sequence.a(a.a.d.a(tile, 1, 0.33333334f).a(tile.offsetX).a(Quint.OUT));
 						tiles[x][y] = null;
 					}
 					empty = false;
@@ -542,7 +545,7 @@ public class UncoverAction extends ItemAction {
 			sequence.e();
 		} else {
 			// With no bonus, an empty 0.5 s tween acts as a pause before the round ends.
-			sequence.a(a.a.d.a(null, 1000, 0.5f).b(0f).a(0f).a(a.a.a.g.a));
+			sequence.a(a.a.d.a(null, 1000, 0.5f).b(0f).a(0f).a(Linear.INOUT));
 		}
 	}
 

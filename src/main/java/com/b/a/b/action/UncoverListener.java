@@ -1,7 +1,10 @@
 package com.b.a.b.action;
 
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
+
 /** Колбэк анимации, передающий итоговый счет через {@link UncoverAction#reportScore()}. */
-public class UncoverListener implements a.a.f {
+public class UncoverListener implements TweenCallback {
 
     final UncoverAction uncoverAction;
 
@@ -10,7 +13,7 @@ public class UncoverListener implements a.a.f {
     }
 
     @Override
-    public void a(int event, a.a.a_2 eventSource) {
+    public void onEvent(int event, BaseTween<?> eventSource) {
         // The event type is ignored; any callback reports the score.
         uncoverAction.reportScore();
     }

@@ -1,8 +1,8 @@
 package com.d.a.ui.anim;
 
-import a.a.g;
+import aurelienribon.tweenengine.TweenEquation;
 
-public abstract class Easing extends g {
+public abstract class Easing extends TweenEquation {
 
 	/**
 	 * Returns 0 at t=0 and 1 at t=1 (15-67+126-106+33).
@@ -11,7 +11,7 @@ public abstract class Easing extends g {
 
 		// polynomial approximation of an elastic ease-out curve
 		@Override
-		public final float a(float t) {
+		public final float compute(float t) {
 			float t2 = t * t;
 			float t3 = t2 * t;
 			return t2 * -67.0f + (t3 * 126.0f + (33.0f * t3 * t2 + -106.0f * t2 * t2)) + 15.0f * t;

@@ -1,12 +1,17 @@
 package com.d.a.ui.anim;
 
-import a.a.a.f;
-import a.a.a.g;
-import a.a.a.h;
-import a.a.a.i;
-import a.a.a.j;
-import a.a.a.k;
-
+import aurelienribon.tweenengine.TweenEquation;
+import aurelienribon.tweenengine.equations.Back;
+import aurelienribon.tweenengine.equations.Bounce;
+import aurelienribon.tweenengine.equations.Circ;
+import aurelienribon.tweenengine.equations.Cubic;
+import aurelienribon.tweenengine.equations.Elastic;
+import aurelienribon.tweenengine.equations.Expo;
+import aurelienribon.tweenengine.equations.Linear;
+import aurelienribon.tweenengine.equations.Quad;
+import aurelienribon.tweenengine.equations.Quart;
+import aurelienribon.tweenengine.equations.Quint;
+import aurelienribon.tweenengine.equations.Sine;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.Json;
 import com.badlogic.gdx.utils.JsonValue;
@@ -17,18 +22,18 @@ public class TweenFactory {
 	/**
 	 * Easing equations indexed by major and minor type.
 	 */
-	private static final a.a.g[][] tweenTable = {
-		{a.a.a.a_2.a, a.a.a.a_2.b, a.a.a.a_2.c},
-		{a.a.a.b.a, a.a.a.b.b, a.a.a.b.c},
-		{a.a.a.c.a, a.a.a.c.b, a.a.a.c.c},
-		{a.a.a.d.a, a.a.a.d.b, a.a.a.d.c},
-		{a.a.a.e.a, a.a.a.e.b, a.a.a.e.c},
-		{f.a, f.b, f.c},
-		{g.a, g.a, g.a},
-		{h.a, h.b, h.c},
-		{i.a, i.b, i.c},
-		{j.a, j.b, j.c},
-		{k.a, k.b, k.c},
+	private static final TweenEquation[][] tweenTable = {
+		{Back.IN, Back.OUT, Back.INOUT},
+		{Bounce.IN, Bounce.OUT, Bounce.INOUT},
+		{Circ.IN, Circ.OUT, Circ.INOUT},
+		{Cubic.IN, Cubic.OUT, Cubic.INOUT},
+		{Elastic.IN, Elastic.OUT, Elastic.INOUT},
+		{Expo.IN, Expo.OUT, Expo.INOUT},
+		{Linear.INOUT, Linear.INOUT, Linear.INOUT},
+		{Quad.IN, Quad.OUT, Quad.INOUT},
+		{Quart.IN, Quart.OUT, Quart.INOUT},
+		{Quint.IN, Quint.OUT, Quint.INOUT},
+		{Sine.IN, Sine.OUT, Sine.INOUT},
 	};
 
 	private com.badlogic.gdx.utils.ObjectMap cache;
@@ -101,7 +106,7 @@ public class TweenFactory {
 		return timeline;
 	}
 	
-	public static a.a.g getEasing(TweenData tweenData) {
+	public static TweenEquation getEasing(TweenData tweenData) {
 		return tweenTable[tweenData.majorType][tweenData.minorType];
 	}
 	

@@ -1,13 +1,13 @@
 package com.d.game.model.tween.accessor;
 
-import a.a.e;
+import aurelienribon.tweenengine.TweenAccessor;
 
 import com.d.a.model.ColoredText;
 import com.d.a.model.Entity;
 import com.d.game.BaseScreen;
 
 // Reads and writes entity fields selected by a numeric property id.
-public class CameraFieldBinding implements e {
+public class CameraFieldBinding implements TweenAccessor<Object> {
     private BaseScreen game;
 
     public CameraFieldBinding(final BaseScreen game) {
@@ -72,7 +72,7 @@ public class CameraFieldBinding implements e {
     }
 
     @Override
-    public int a(final Object target, final int property, final float[] value) {
+    public int getValues(final Object target, final int property, final float[] value) {
         return getValue((Entity) target, property, value);
     }
 
@@ -136,7 +136,7 @@ public class CameraFieldBinding implements e {
     }
 
     @Override
-    public void b(final Object target, final int property, final float[] value) {
+    public void setValues(final Object target, final int property, final float[] value) {
         setValue((Entity) target, property, value);
     }
 }

@@ -1,6 +1,6 @@
 package com.d.game.model.tween.accessor;
 
-import a.a.e;
+import aurelienribon.tweenengine.TweenAccessor;
 
 import com.d.a.model.Entity;
 import com.d.game.BaseScreen;
@@ -9,7 +9,7 @@ import com.d.game.BaseScreen;
  * Binds a tween target whose reads and writes are not supported; every access is reported as an
  * error instead of moving anything.
  */
-public class CameraStubBinding implements e {
+public class CameraStubBinding implements TweenAccessor<Object> {
     private BaseScreen game;
 
     public CameraStubBinding(final BaseScreen game) {
@@ -28,7 +28,7 @@ public class CameraStubBinding implements e {
      * an Entity.
      */
     @Override
-    public int a(final Object target, final int property, final float[] values) {
+    public int getValues(final Object target, final int property, final float[] values) {
         return getValue((Entity) target, property, values);
     }
 
@@ -37,7 +37,7 @@ public class CameraStubBinding implements e {
     }
 
     @Override
-    public void b(final Object target, final int property, final float[] values) {
+    public void setValues(final Object target, final int property, final float[] values) {
         setValue((Entity) target, property, values);
     }
 }
