@@ -54,14 +54,14 @@ public class BoardScene extends MainSystem {
 
 		background = new MovingItem(0, 0, 9);
 		stage = dotsGame.getEntityRegistry();
-		world = dotsGame.getEffects();
+		world = dotsGame.getInputHandler();
 		world.setPendingId(0);
-		prefs = dotsGame.getStateHolder().getSource(1);
-		gameData = dotsGame.getStateHolder().getSource(3);
+		prefs = dotsGame.getDataSources().getSource(1);
+		gameData = dotsGame.getDataSources().getSource(3);
 		world.setLayer(8);
 		stage.putId("Board", 52);
 		setActionFactory(new ScreenFactory());
-		tracker = dotsGame.getEngine();
+		tracker = dotsGame.getPlatform();
 	}
 
 	private ColoredText createLabel(int x, int y, String text)
@@ -225,7 +225,7 @@ public class BoardScene extends MainSystem {
 
 	private void showCoinGain(int gain)
 	{
-		int totalCoins = game.getDataStore().getTotalScore();
+		int totalCoins = game.getScoreBoard().getTotalScore();
 		ColorRect bar = stage.createText(862, 398, 86, 28, "FFFFFF33");
 		// The counter starts at the total minus the gain and counts up to the total, so the stored
 		// coin count is expected to include this gain already.
@@ -463,7 +463,7 @@ public class BoardScene extends MainSystem {
 			scoreBatch = scoreBatch.a(d.a(Expo.OUT));
 			// One bar per row count, spaced 26 pixels apart starting at x 182; a large count will
 			// run past the panel.
-			int gatheredStreaks = game.getDataStore().rankOf(i);
+			int gatheredStreaks = game.getScoreBoard().rankOf(i);
 
 			for(int j = 0; j < gatheredStreaks; j++) {
 				int streakX = 182 + j * 26;
@@ -496,22 +496,22 @@ public class BoardScene extends MainSystem {
 	public void onGameOver(int finalScore)
 	{
 		score = finalScore;
-		int startScore = game.getDataStore().getStars();
-		int startStreak = game.getDataStore().totalRank();
+		int startScore = game.getScoreBoard().getStars();
+		int startStreak = game.getScoreBoard().totalRank();
 		// A negative reward index means no reward row, so both the bonus highlight and the streak
 		// bars are skipped.
-		int earnedStreak = game.getDataStore().addScore(finalScore);
+		int earnedStreak = game.getScoreBoard().addScore(finalScore);
 		// These read the same stats as startScore and startStreak, after getRewardIndex has run,
 		// so any change that call makes to the stats shows up as the before and after pair below.
-		int finalStreak = game.getDataStore().getStars();
-		int finalBonus = game.getDataStore().totalRank();
+		int finalStreak = game.getScoreBoard().getStars();
+		int finalBonus = game.getScoreBoard().totalRank();
 		setAction("ACHIEVE_ACTION");
 		addTextArea(5, 170, "");
 		addButton("NEW_GAME_ACTION", 28, 40, 5, "Again");
 		addButton("MAIN_MENU_ACTION", 26, 300, 5, "Back");
 		addButton("SHARE_ACTION", 27, 560, 5, "Share");
 		String text = gameData.getString("Finished") + "\n" + finalScore;
-		String record = game.getDataStore().formatRecords("");
+		String record = game.getScoreBoard().formatRecords("");
 
 		if(earnedStreak >= 0) {
 			showBonus(earnedStreak);
@@ -551,7 +551,7 @@ public class BoardScene extends MainSystem {
 		background.texture = null;
 		background.persistent = true;
 		stage.addEntity(background);
-		stage.addEntity(game.getSpriteFactory());
+		stage.addEntity(game.getParticles());
 		Gdx.input.setInputProcessor(world);
 	}
 
@@ -582,7 +582,7 @@ public class BoardScene extends MainSystem {
 		langButton.configure("LANG_ACTION", 10, -10, 60, 46, GameConstants.languageCodes[selectedLang.intValue()]);
 		stage.addEntity(langButton);
 
-		if(game.getEngine().hasUpdate()) {
+		if(game.getPlatform().hasUpdate()) {
 			MenuItem updateButton = createButtonParams();
 			updateButton.configure("UPDATE_ACTION", 0, 0, 265, 45, gameData.getString("UpdateGame"), "PIC", 30);
 			stage.addEntity(updateButton);
@@ -601,8 +601,8 @@ public class BoardScene extends MainSystem {
 	public void showNewGame()
 	{
 		setAction("NEW_GAME_ACTION");
-		game.getTracker().preload("fall.tla");
-		game.getTracker().preload("hide.tla");
+		game.getTweenFactory().preload("fall.tla");
+		game.getTweenFactory().preload("hide.tla");
 		int colRows = 8;
 		int colCols = 16;
 		MenuItem[][] cells = new MenuItem[colRows][colCols];
@@ -698,8 +698,8 @@ public class BoardScene extends MainSystem {
 		fieldBatch.e();
 		completion.add(fieldBatch);
 		fieldBatch.a(completion);
-		stage.addEntities(new Entity[] { game.getSpriteFactory() });
-		((DotsGame)game).refreshUi().begin(fieldBatch);
+		stage.addEntities(new Entity[] { game.getParticles() });
+		((DotsGame)game).getUncoverAction().begin(fieldBatch);
 		addButton("MAIN_MENU_ACTION", 26, 690, 432, "Back");
 		tracker.logEvent("gameStarted", "null", "null");
 	}
@@ -785,14 +785,14 @@ public class BoardScene extends MainSystem {
 		TextEntity infoArea = (TextEntity)stage.getSingleEntity(1);
 
 		if(infoArea != null) {
-			infoArea.text = "\n\n" + game.getDataStore().formatRecords(infoArea.text);
-			int savedScore = game.getDataStore().getStars();
-			int savedBonus = game.getDataStore().totalRank();
+			infoArea.text = "\n\n" + game.getScoreBoard().formatRecords(infoArea.text);
+			int savedScore = game.getScoreBoard().getStars();
+			int savedBonus = game.getScoreBoard().totalRank();
 			showComparison(savedScore, savedScore);
 			showScoreBars(savedScore, savedScore, savedBonus, savedBonus);
 			showLevelRows();
 		}
-		game.getEngine().logEvent("recordList", "null", "null");
+		game.getPlatform().logEvent("recordList", "null", "null");
 	}
 
 	@Override

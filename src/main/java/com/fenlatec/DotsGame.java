@@ -34,7 +34,7 @@ import com.game.render.widgets.SpriteRenderer;
 public class DotsGame extends BaseScreen {
     private float elapsedTime = 0.0f;
     private float pulseTime = 0.0f;
-    private UncoverAction menuScreen;
+    private UncoverAction uncoverAction;
 
     public DotsGame(PlatformHub platform) {
         super(platform, "packedimages/all.pack", GameConfig.regionNames, GameConfig.fontFiles, GameConfig.difficulty, ActionRunner.ENABLED, DailyRewardManager.ENABLED, "Crazydots", GameConfig.soundFiles);
@@ -80,7 +80,7 @@ public class DotsGame extends BaseScreen {
                     this.getResourceLoader().loadAtlas(this.screenName, this.assetNames);
                     break;
                 case 1:
-                    this.getSpriteFactory().start("emitter.pe", 0.75f);
+                    this.getParticles().start("emitter.pe", 0.75f);
                     break;
                 case 3:
                     this.initUi();
@@ -89,7 +89,7 @@ public class DotsGame extends BaseScreen {
                     // Step 4 ends loading; later frames hit the default branch and do nothing.
                     this.batch.dispose();
                     this.firstFrame = false;
-                    this.getEngine().dispatchDispose();
+                    this.getPlatform().dispatchDispose();
                     break;
                 default:
                     break;
@@ -119,8 +119,8 @@ public class DotsGame extends BaseScreen {
 
     @Override
     public void dispose() {
-        if (this.menuScreen != null) {
-            this.menuScreen = null;
+        if (this.uncoverAction != null) {
+            this.uncoverAction = null;
         }
         super.dispose();
     }
@@ -129,15 +129,15 @@ public class DotsGame extends BaseScreen {
      * Creates the menu action only once, so repeated calls return the same instance until dispose
      * clears it.
      */
-    public UncoverAction refreshUi() {
-        if (this.menuScreen == null) {
-            this.menuScreen = new UncoverAction(this);
+    public UncoverAction getUncoverAction() {
+        if (this.uncoverAction == null) {
+            this.uncoverAction = new UncoverAction(this);
         }
-        return this.menuScreen;
+        return this.uncoverAction;
     }
 
     @Override
-    public void loadEffects() {
-    	this.playEffects(new RecordsAction(this), new MainMenuAction(this), new NewGameAction(this), new SettingAction(this), new TutorialAction(this), new ExitAction(this), refreshUi(), new ShareAction(this), new SaveOptionsAction(this), new InstallAction(this), new UpdateAction(this));
+    public void loadActions() {
+    	this.setActions(new RecordsAction(this), new MainMenuAction(this), new NewGameAction(this), new SettingAction(this), new TutorialAction(this), new ExitAction(this), getUncoverAction(), new ShareAction(this), new SaveOptionsAction(this), new InstallAction(this), new UpdateAction(this));
     }
 }

@@ -22,7 +22,7 @@ class RateClickListener implements View.OnClickListener {
         if (this.prompt.dialog != null) {
             this.prompt.dialog.dismiss();
         }
-        if (this.prompt.game.getEngine().isEnabled()) {
+        if (this.prompt.game.getPlatform().isEnabled()) {
             // The click is recorded before the store opens, so the count and deadlines are saved
             // even if no app opens the store link.
             this.prompt.recordClick();
@@ -32,7 +32,7 @@ class RateClickListener implements View.OnClickListener {
             } catch (ActivityNotFoundException e) {
                 Toast.makeText(this.prompt.context, this.prompt.resolveString(RatePrompter.rateUnavailableMessage), Toast.LENGTH_LONG).show();
             }
-            this.prompt.game.getEngine().create();
+            this.prompt.game.getPlatform().create();
         } else {
             Toast.makeText(this.prompt.context, this.prompt.resolveString(RatePrompter.rateUnavailableMessage), Toast.LENGTH_LONG).show();
         }

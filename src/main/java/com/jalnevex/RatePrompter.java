@@ -60,7 +60,7 @@ public class RatePrompter {
         this.showEveryN = 1;
         this.delayDays = 0;
         this.context = context;
-        this.prefs = game.getStateHolder().getSource(1);
+        this.prefs = game.getDataSources().getSource(1);
         this.packageName = this.context.getPackageName();
         this.appTitle = appTitle;
         // Both delays are given in minutes and stored in milliseconds, e.g. 30 becomes 1,800,000.
@@ -138,7 +138,7 @@ public class RatePrompter {
             this.prefs.putLong(PrefKeys.nextShowTime, System.currentTimeMillis() + this.repeatDelayMs);
             this.prefs.flush();
             // Counts above 5 are logged as one "5+" bucket.
-            this.game.getEngine().logEvent("zStartRate", hours <= 5 ? String.valueOf(hours) : "5+", "");
+            this.game.getPlatform().logEvent("zStartRate", hours <= 5 ? String.valueOf(hours) : "5+", "");
         }
     }
 

@@ -27,9 +27,9 @@ import com.d.a.ui.anim.TweenFactory;
  */
 public abstract class BaseScreen extends com.badlogic.gdx.ApplicationAdapter {
 
-    private volatile PlatformHub engine;
+    private volatile PlatformHub platform;
     protected ShapeRenderer batch;
-    private DataSourceRegistry stateHolder;
+    private DataSourceRegistry dataSources;
     private Array updatables;
 
     private ActionRunner actionRunner;
@@ -44,7 +44,7 @@ public abstract class BaseScreen extends com.badlogic.gdx.ApplicationAdapter {
     private EntityRegistry activeEntities;
 
     private SoundManager soundManager;
-    private Particles spriteFactory;
+    private Particles particles;
 
     private boolean actionsEnabled;
     private boolean dailyRewardEnabled;
@@ -54,8 +54,8 @@ public abstract class BaseScreen extends com.badlogic.gdx.ApplicationAdapter {
     private EntityRegistry entityRegistry;
     private MainSystem mainSystem;
     private GameConfig config;
-    private InputHandler effects;
-    private Pool settings;
+    private InputHandler inputHandler;
+    private Pool pool;
     private DailyRewardManager dailyReward;
     protected SpriteItem currentLayer = null;
     /**
@@ -64,13 +64,13 @@ public abstract class BaseScreen extends com.badlogic.gdx.ApplicationAdapter {
      */
     protected volatile boolean firstFrame = true;
     private String titleText;
-    private ScoreBoard dataStore;
-    private TweenFactory tracker;
+    private ScoreBoard scoreBoard;
+    private TweenFactory tweenFactory;
 
-    public BaseScreen(PlatformHub engine, String screenName, String[] assetNames, String[] assetGroups, GameConfig config, boolean actionsEnabled, boolean dailyRewardEnabled, String titleText, String[] soundNames) {
+    public BaseScreen(PlatformHub platform, String screenName, String[] assetNames, String[] assetGroups, GameConfig config, boolean actionsEnabled, boolean dailyRewardEnabled, String titleText, String[] soundNames) {
         this.screenName = screenName;
         this.assetNames = assetNames;
-        this.engine = engine;
+        this.platform = platform;
         this.assetGroups = assetGroups;
         this.config = config;
         this.actionsEnabled = actionsEnabled;
@@ -118,8 +118,8 @@ public abstract class BaseScreen extends com.badlogic.gdx.ApplicationAdapter {
         updatables.add(u);
     }
 
-    protected void playEffects(ItemAction... handlers) {
-        effects.setHandlers(handlers);
+    protected void setActions(ItemAction... handlers) {
+        inputHandler.setHandlers(handlers);
     }
 
     /**
@@ -157,9 +157,9 @@ public abstract class BaseScreen extends com.badlogic.gdx.ApplicationAdapter {
         activeEntities = null;
 
         currentLayer = null;
-        if (spriteFactory != null) {
-            spriteFactory.clear();
-            spriteFactory = null;
+        if (particles != null) {
+            particles.clear();
+            particles = null;
         }
         if (mainSystem != null) {
             mainSystem.dispose();
@@ -173,9 +173,9 @@ public abstract class BaseScreen extends com.badlogic.gdx.ApplicationAdapter {
             dailyReward.reset();
             dailyReward = null;
         }
-        if (stateHolder != null) {
-            stateHolder.clear();
-            stateHolder = null;
+        if (dataSources != null) {
+            dataSources.clear();
+            dataSources = null;
         }
         if (entityRegistry != null) {
             entityRegistry.release();
@@ -189,36 +189,36 @@ public abstract class BaseScreen extends com.badlogic.gdx.ApplicationAdapter {
             actionRunner.reset();
             actionRunner = null;
         }
-        // The engine is disposed here too, so a screen cannot be created again with the same one.
-        if (engine != null) {
-            engine.dispose();
-            engine = null;
+        // The platform is disposed here too, so a screen cannot be created again with the same one.
+        if (platform != null) {
+            platform.dispose();
+            platform = null;
         }
-        if (settings != null) {
-            settings.dispose();
-            settings = null;
+        if (pool != null) {
+            pool.dispose();
+            pool = null;
         }
-        if (dataStore != null) {
-            dataStore.release();
-            dataStore = null;
+        if (scoreBoard != null) {
+            scoreBoard.release();
+            scoreBoard = null;
         }
         if (labelRenderer != null) {
             labelRenderer = null;
         }
-        if (tracker != null) {
-            tracker.clearCache();
-            tracker = null;
+        if (tweenFactory != null) {
+            tweenFactory.clearCache();
+            tweenFactory = null;
         }
         if (assetLoader != null) {
             assetLoader.dispose();
             assetLoader = null;
         }
-        if (effects != null) {
-            effects = null;
+        if (inputHandler != null) {
+            inputHandler = null;
         }
     }
 
-    public abstract void loadEffects();
+    public abstract void loadActions();
 
     protected abstract MainSystem createMainSystem();
 
@@ -227,11 +227,11 @@ public abstract class BaseScreen extends com.badlogic.gdx.ApplicationAdapter {
      * entity lists are cleared before the main system resets.
      */
     protected void initSystems() {
-        savedVersion = getEngine().getData();
-        getStateHolder().getSource(1).open((Object) titleText);
-        getStateHolder().loadLanguage();
+        savedVersion = getPlatform().getData();
+        getDataSources().getSource(1).open((Object) titleText);
+        getDataSources().loadLanguage();
         if (config != null)
-            getDataStore().load(config);
+            getScoreBoard().load(config);
         getSoundManager().loadAll();
         getSoundManager().applySoundPreference();
         getResourceLoader().setRegionNames(assetGroups);
@@ -246,9 +246,9 @@ public abstract class BaseScreen extends com.badlogic.gdx.ApplicationAdapter {
             // Must run after checkDailyReward, which sets isFirstLaunch.
             getActionRunner().setRunning(getDailyReward().isFirstLaunch()).setOnComplete(getMainSystem().createOnComplete());
         }
-        // When the engine data no longer matches its separator, entities are tracked in a separate
+        // When the platform data no longer matches its separator, entities are tracked in a separate
         // active list.
-        if (!savedVersion.equalsIgnoreCase(getEngine().getSeparator())) {
+        if (!savedVersion.equalsIgnoreCase(getPlatform().getSeparator())) {
             getEntityRegistry().resetActive();
         }
     }
@@ -264,27 +264,27 @@ public abstract class BaseScreen extends com.badlogic.gdx.ApplicationAdapter {
         // wins.
         Tween.registerAccessor(Entity.class, new CameraFieldBinding(this));
         Tween.registerAccessor(SpriteItem.class, new CameraStubBinding(this));
-        savedVersion = getEngine().getData();
-        // The reward screen shows only on a new day and when the engine data equals its separator;
+        savedVersion = getPlatform().getData();
+        // The reward screen shows only on a new day and when the platform data equals its separator;
         // otherwise the menu.
-        if (dailyRewardEnabled == DailyRewardManager.ENABLED && getDailyReward().isNewDay() && savedVersion.equals(getEngine().getSeparator())) {
+        if (dailyRewardEnabled == DailyRewardManager.ENABLED && getDailyReward().isNewDay() && savedVersion.equals(getPlatform().getSeparator())) {
             getMainSystem().showReward();
         } else {
             getMainSystem().showMenu();
         }
     }
 
-    protected InputHandler createEffectPlayer() {
+    protected InputHandler createInputHandler() {
         return new InputHandler(this);
     }
 
-    public Particles getSpriteFactory() {
-        if (spriteFactory == null) {
-            spriteFactory = new Particles(this);
+    public Particles getParticles() {
+        if (particles == null) {
+            particles = new Particles(this);
             // Registered as updatable on creation, so it ticks every frame from then on.
-            addUpdatable(spriteFactory);
+            addUpdatable(particles);
         }
-        return spriteFactory;
+        return particles;
     }
 
     public MainSystem getMainSystem() {
@@ -301,13 +301,13 @@ public abstract class BaseScreen extends com.badlogic.gdx.ApplicationAdapter {
         return soundManager;
     }
 
-    public InputHandler getEffects() {
-        if (effects == null) {
-            effects = createEffectPlayer();
-            // Runs after effects is assigned so loadEffects can use the handler.
-            loadEffects();
+    public InputHandler getInputHandler() {
+        if (inputHandler == null) {
+            inputHandler = createInputHandler();
+            // Runs after inputHandler is assigned so loadActions can use the handler.
+            loadActions();
         }
-        return effects;
+        return inputHandler;
     }
 
     public AssetManager getAssetLoader() {
@@ -324,11 +324,11 @@ public abstract class BaseScreen extends com.badlogic.gdx.ApplicationAdapter {
         return labelRenderer;
     }
 
-    public DataSourceRegistry getStateHolder() {
-        if (stateHolder == null) {
-            stateHolder = new DataSourceRegistry(this);
+    public DataSourceRegistry getDataSources() {
+        if (dataSources == null) {
+            dataSources = new DataSourceRegistry(this);
         }
-        return stateHolder;
+        return dataSources;
     }
 
     public EntityRegistry getEntityRegistry() {
@@ -352,29 +352,29 @@ public abstract class BaseScreen extends com.badlogic.gdx.ApplicationAdapter {
         return actionRunner;
     }
 
-    public PlatformHub getEngine() {
-        return engine;
+    public PlatformHub getPlatform() {
+        return platform;
     }
 
-    public Pool getSettings() {
-        if (settings == null) {
-            settings = new Pool();
+    public Pool getPool() {
+        if (pool == null) {
+            pool = new Pool();
         }
-        return settings;
+        return pool;
     }
 
-    public ScoreBoard getDataStore() {
-        if (dataStore == null) {
-            dataStore = new ScoreBoard(this);
+    public ScoreBoard getScoreBoard() {
+        if (scoreBoard == null) {
+            scoreBoard = new ScoreBoard(this);
         }
-        return dataStore;
+        return scoreBoard;
     }
 
-    public TweenFactory getTracker() {
-        if (tracker == null) {
-            tracker = new TweenFactory();
+    public TweenFactory getTweenFactory() {
+        if (tweenFactory == null) {
+            tweenFactory = new TweenFactory();
         }
-        return tracker;
+        return tweenFactory;
     }
 
     public DailyRewardManager getDailyReward() {

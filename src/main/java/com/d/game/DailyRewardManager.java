@@ -19,7 +19,7 @@ public class DailyRewardManager {
 
     private void ensurePrefs() {
         if (prefs == null)
-            prefs = screen.getStateHolder().getSource(1);
+            prefs = screen.getDataSources().getSource(1);
     }
 
     private long currentDay() {

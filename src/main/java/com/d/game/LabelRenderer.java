@@ -16,7 +16,7 @@ public class LabelRenderer {
 
     public LabelRenderer(BaseScreen screen) {
         this.screen = screen;
-        prefs = screen.getStateHolder().getSource(1);
+        prefs = screen.getDataSources().getSource(1);
     }
 
     /**

@@ -77,7 +77,7 @@ public abstract class MainSystem extends ScriptBase {
 	}
 
 	public String getShareText() {
-		return game.getStateHolder().getSource(3).getString("ShareText") + " " + getScore();
+		return game.getDataSources().getSource(3).getString("ShareText") + " " + getScore();
 	}
 
 	public void setOptions(String options) {

@@ -110,7 +110,7 @@ public abstract class ScriptBase {
 	 * keep their text.
 	 */
 	public void resolveTexts () {
-		DataSource data = stage.getStateHolder().getSource(3);
+		DataSource data = stage.getDataSources().getSource(3);
 		Array all = stage.getEntityRegistry().getAllEntities();
 
 		for (int i = 0; i < all.size; i++) {
@@ -372,7 +372,7 @@ public abstract class ScriptBase {
 	 * The stack is created before either pass, because runBlock pushes into it during both.
 	 */
 	public void run (String command) {
-		stage.getEffects().setEnabled(false);
+		stage.getInputHandler().setEnabled(false);
 		stage.getActionRunner().resetIndex();
 		signal.reset();
 		renderer = b.b();
@@ -405,9 +405,9 @@ public abstract class ScriptBase {
 		resolveTexts();
 		currentScript = command;
 		renderer.e();
-		// The built effects are pushed last, after the script sequence, and the signal fires as
+		// The input handler's timeline is pushed last, after the script sequence, and the signal fires as
 		// the callback.
-		renderer.a(stage.getEffects().build());
+		renderer.a(stage.getInputHandler().build());
 		renderer.a(signal).a(stage.getMainSystem().tweens);
 		stage.getActionRunner().runNext();
 	}

@@ -177,7 +177,7 @@ public class GameJobsTest extends GameTestBase {
 		assertEquals(7L, prefs().getLong("Lang", 0));
 		assertTrue(items("SAVE_OPTIONS").get(8).checked);
 		assertFalse(items("SAVE_OPTIONS").get(2).checked);
-		assertEquals("Play", game().getStateHolder().getSource(3).getString("Play"));
+		assertEquals("Play", game().getDataSources().getSource(3).getString("Play"));
 	}
 
 	@Test

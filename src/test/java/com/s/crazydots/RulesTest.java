@@ -29,7 +29,7 @@ public class RulesTest extends GameTestBase {
 		assertEquals(0, fewer.addScore(90));
 		assertEquals(2, fewer.addScore(500));
 
-		ScoreBoard board = game().getDataStore();
+		ScoreBoard board = game().getScoreBoard();
 		assertEquals(0, board.addScore(100));
 		assertEquals(0, board.addScore(300));
 		assertEquals(1, board.addScore(200));
@@ -55,7 +55,7 @@ public class RulesTest extends GameTestBase {
 		assertEquals(1, fewer.rankOf(1));
 		assertEquals(0, fewer.rankOf(2));
 
-		ScoreBoard board = game().getDataStore();
+		ScoreBoard board = game().getScoreBoard();
 		assertEquals(0, board.getStars());
 		board.addScore(49999);
 		board.addScore(50000);
@@ -93,7 +93,7 @@ public class RulesTest extends GameTestBase {
 	@Test
 	public void ratePromptShowsOnceDueAndBeforeTheSnoozeEnds() throws Exception {
 		device.start();
-		DataSource prefs = game().getStateHolder().getSource(1);
+		DataSource prefs = game().getDataSources().getSource(1);
 		RatePrompter prompter = new RatePrompter(false, device.activity, game(), "t", 0, 60, 1, 1);
 		assertFalse(prompter.shouldShow());
 		prefs.putLong(PrefKeys.nextShowTime, System.currentTimeMillis() - 1000);

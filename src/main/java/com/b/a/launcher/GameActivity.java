@@ -96,8 +96,8 @@ public class GameActivity extends AndroidApplication {
 
 				@Override
 				public void run() {
-					if (game != null && game.getEngine() != null)
-						game.getEngine().exit();
+					if (game != null && game.getPlatform() != null)
+						game.getPlatform().exit();
 				}
 
 			});
@@ -115,8 +115,8 @@ public class GameActivity extends AndroidApplication {
 	protected void onResume() {
 		super.onResume();
 		// Assumes onCreate already built game; a null game would throw here.
-		Gdx.input.setInputProcessor(game.getEffects());
-		game.getEngine().render();
+		Gdx.input.setInputProcessor(game.getInputHandler());
+		game.getPlatform().render();
 	}
 
 	@Override

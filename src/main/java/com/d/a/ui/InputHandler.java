@@ -65,7 +65,7 @@ public class InputHandler extends InputAdapter {
 				item.checked = game.getLabelRenderer().getPref(item.getOption()) == item.getActionCode();
 			}
 		}
-		game.getEngine().sendEvent("options", options, "null");
+		game.getPlatform().sendEvent("options", options, "null");
 	}
 	
 	public void setEnabled(boolean enabled) {
@@ -194,7 +194,7 @@ public class InputHandler extends InputAdapter {
 	@Override
 	public boolean keyDown(int keycode) {
 		if (keycode == 248) {
-			game.getEngine().onBack();
+			game.getPlatform().onBack();
 		}
 		return false;
 	}
@@ -217,7 +217,7 @@ public class InputHandler extends InputAdapter {
 
 		// Only button 1 on an empty spot reports an empty tap.
 		if (!result && button == 1) {
-			game.getEngine().onEmptyTap();
+			game.getPlatform().onEmptyTap();
 		}
 
 		return result;
@@ -242,10 +242,10 @@ public class InputHandler extends InputAdapter {
 	}
 
 	/**
-	 * After options are saved: the effects start again and the options screen shows what is set.
+	 * After options are saved: the particles start again and the options screen shows what is set.
 	 */
 	public void resetParticles() {
-		game.getSpriteFactory().resetParticles();
+		game.getParticles().resetParticles();
 		applyOptions(game.getMainSystem().actionName);
 	}
 

@@ -4,7 +4,7 @@ import aurelienribon.tweenengine.BaseTween;
 import aurelienribon.tweenengine.TweenCallback;
 
 /**
- * Re-enables the screen effects when the callback fires.
+ * Re-enables input when the callback fires.
  */
 public class OwnerListener implements TweenCallback {
 	
@@ -16,6 +16,6 @@ public class OwnerListener implements TweenCallback {
 
 	@Override
 	public void onEvent(int type, BaseTween<?> event) {
-		owner.game.getEffects().setEnabled(true);
+		owner.game.getInputHandler().setEnabled(true);
 	}
 }

@@ -43,7 +43,7 @@ public class DataSourceRegistry {
         Long langCode = prefs.getLong("Lang");
         // Language is detected only once; the result is saved so later launches reuse it.
         if (langCode == null || langCode == 0) {
-            String preferredLanguage = game.getEngine().getLanguage();
+            String preferredLanguage = game.getPlatform().getLanguage();
 
             if ("br".equalsIgnoreCase(preferredLanguage)) {
                 preferredLanguage = "pt";

@@ -74,8 +74,8 @@ public class ScoreBoard {
     }
 
     public void load(final GameConfig config) {
-        recordStore = game.getStateHolder().getSource(1);
-        textStore = game.getStateHolder().getSource(3);
+        recordStore = game.getDataSources().getSource(1);
+        textStore = game.getDataSources().getSource(3);
         long totalValue = 0l;
         for (int i = 0; i < records.length; ++i) {
             records[i] = recordStore.getLong("RECORD" + i);

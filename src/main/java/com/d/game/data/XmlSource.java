@@ -27,7 +27,7 @@ public class XmlSource implements DataSource {
             // A missing or non-numeric text is reported and read as 0.
             value = Long.parseLong(getString(name));
         } catch (Exception e) {
-            game.getEngine().reportError(e);
+            game.getPlatform().reportError(e);
             value = 0L;
         }
         return value;

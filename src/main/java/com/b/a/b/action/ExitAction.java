@@ -16,7 +16,7 @@ public class ExitAction extends ItemAction {
 	@Override
 	public void apply(SelectableItem item) {
 		// Exits with no sound, unlike the other menu actions.
-		game.getEngine().exit();
+		game.getPlatform().exit();
 	}
 
 }

@@ -25,7 +25,7 @@ public class InstallAction extends ItemAction {
 	@Override
 	public void apply(SelectableItem item) {
 		context.playSound(3);
-		// Resumes the engine after the sound has been queued.
-		game.getEngine().resume();
+		// Resumes the platform after the sound has been queued.
+		game.getPlatform().resume();
 	}
 }

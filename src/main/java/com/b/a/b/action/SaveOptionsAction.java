@@ -20,12 +20,12 @@ public class SaveOptionsAction extends ItemAction {
 		// A language change reloads the stored state before the menu refreshes, so the new texts
 		// apply.
 		if ("Lang".equals(optionItem.getOption())) {
-			game.getStateHolder().loadLanguage();
+			game.getDataSources().loadLanguage();
 		}
 		context.applySoundPreference();
 		context.playSound(3);
 		// Particles are reset last, after the refresh.
-		game.getEffects().resetParticles();
+		game.getInputHandler().resetParticles();
 	}
 
 }

@@ -23,8 +23,8 @@ public class SettingAction extends ItemAction {
     @Override
     public void apply(SelectableItem item) {
         context.playSound(3);
-        // Passes the selected item's id straight to the effects; no range is checked here.
-        game.getEffects().start(item.getItemId());
+        // Passes the selected item's id straight to the input handler; no range is checked here.
+        game.getInputHandler().start(item.getItemId());
     }
 
 }

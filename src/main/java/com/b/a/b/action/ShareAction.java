@@ -17,7 +17,7 @@ public class ShareAction extends ItemAction {
 		// Stays 0 if the store is missing, has no "Lang" value, or reading it fails.
 		int language = 0;
 		try {
-			DataSource source = game.getStateHolder().getSource(1);
+			DataSource source = game.getDataSources().getSource(1);
 			if (source != null) {
 				Long l = source.getLong("Lang");
 				if (l != null) {
@@ -26,9 +26,9 @@ public class ShareAction extends ItemAction {
 			}
 		} catch (Exception e) {
 			// A read failure is reported, and sharing still goes ahead with language 0.
-			game.getEngine().reportError(e);
+			game.getPlatform().reportError(e);
 		}
-		game.getEngine().share(((DotsGame) game).getMainSystem().getShareText(),
+		game.getPlatform().share(((DotsGame) game).getMainSystem().getShareText(),
 				language);
 	}
 

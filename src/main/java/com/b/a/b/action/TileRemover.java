@@ -21,8 +21,8 @@ public class TileRemover {
 
 	public TileRemover(DotsGame game) {
 		this.game = game;
-		view = game.getSpriteFactory();
-		camera = game.getSettings();
+		view = game.getParticles();
+		camera = game.getPool();
 		random = new Random();
 	}
 
@@ -40,7 +40,7 @@ public class TileRemover {
 		int top = tile.y;
 
 		// Start and end coordinates are equal, so the tile fades in place without moving.
-		game.getTracker().buildTimelineNamed(delay, "hide.tla", anim,
+		game.getTweenFactory().buildTimelineNamed(delay, "hide.tla", anim,
 				IntArrays.asArray(left, left, top, top), 0.6f, tile);
 
 		// Offset of 24 aims the particles at the tile centre, assuming 48-pixel tiles.

@@ -67,7 +67,7 @@ public class UncoverAction extends ItemAction {
 	public UncoverAction(DotsGame game) {
 		super("UNCOVER_ACTION", game);
 		this.game2 = game;
-		boardActor = this.game2.getSettings();
+		boardActor = this.game2.getPool();
 		tileRemover = new TileRemover(this.game2);
 		powerups = this.game2.getDailyReward();
 	}
@@ -140,7 +140,7 @@ public class UncoverAction extends ItemAction {
 			combo = 0;
 
 			// Останавливаем эффекты
-			game2.getEffects().setEnabled(false);
+			game2.getInputHandler().setEnabled(false);
 
 			IconItem scoreIcon = (IconItem) game2.getEntityRegistry().getSingleEntity(9);
 			// A fresh sequence per move; the helpers below append their stages to it in order.
@@ -161,8 +161,8 @@ public class UncoverAction extends ItemAction {
 				// The listener reports the final score once the sequence reaches it.
 				sequence.a(new UncoverListener(this));
 			} else {
-				// With moves still left, the sequence ends with the effects callback instead.
-				sequence.a(game.getEffects().createCallback());
+				// With moves still left, the sequence ends with the input handler's callback instead.
+				sequence.a(game.getInputHandler().createCallback());
 			}
 
 			// The shared callback always runs last in the sequence.
@@ -456,7 +456,7 @@ public class UncoverAction extends ItemAction {
 					int to = tile.y - offset * board.getTileSize();
 					tile.offsetY = to;
 					// The delay is empty / 30 seconds, e.g. empty 9 gives 0.3 s.
-					game2.getTracker().buildTimelineNamed(empty / 30f, "fall.tla", sequence,
+					game2.getTweenFactory().buildTimelineNamed(empty / 30f, "fall.tla", sequence,
 						IntArrays.asArray(0, 0, from, to),
 						0.5f, tile);
 					// Clears the old cell; the compaction already copied the tile down.

@@ -20,8 +20,8 @@ public class UpdateAction extends ItemAction {
     @Override
     public void apply(SelectableItem item) {
         context.playSound(3);
-        // Starts the engine after the sound has been queued.
-        game.getEngine().start();
+        // Starts the platform after the sound has been queued.
+        game.getPlatform().start();
     }
 
 }

@@ -17,7 +17,7 @@ public class CameraStubBinding implements TweenAccessor<Object> {
     }
 
     public int getValue(final Entity target, final int property, final float[] values) {
-        game.getEngine().reportError(new RuntimeException("CamGetVal"));
+        game.getPlatform().reportError(new RuntimeException("CamGetVal"));
         // Reports one value of 1 so callers still receive a filled slot after the error.
         values[0] = 1;
         return 1;
@@ -33,7 +33,7 @@ public class CameraStubBinding implements TweenAccessor<Object> {
     }
 
     public void setValue(final Entity target, final int property, final float[] values) {
-        game.getEngine().reportError(new RuntimeException("CamSetV"));
+        game.getPlatform().reportError(new RuntimeException("CamSetV"));
     }
 
     @Override
