@@ -110,7 +110,7 @@ public class BoardScene extends MainSystem {
 			d.a(1.0F);
 			batch = batch.a(d.a(Linear.INOUT)).e();
 		}
-		batch.a(completion);
+		batch.a(tweens);
 	}
 
 	private void showScoreBars(int beforeValue, int afterValue, int beforeBar, int afterBar)
@@ -207,7 +207,7 @@ public class BoardScene extends MainSystem {
 			d.a(afterBar);
 			execBatch = execBatch.a(d.a(Linear.INOUT)).e();
 		}
-		execBatch.a(completion);
+		execBatch.a(tweens);
 	}
 
 	private void fadeOutActor(Entity actor)
@@ -219,7 +219,7 @@ public class BoardScene extends MainSystem {
 		b animBatch = b.b();
 		d.a(actor, 0, 0.5F);
 		d.a(1.0F);
-		animBatch.a(d.a(Linear.INOUT)).a(completion);
+		animBatch.a(d.a(Linear.INOUT)).a(tweens);
 		stage.addEntity(actor);
 	}
 
@@ -322,7 +322,7 @@ public class BoardScene extends MainSystem {
 		animBatch = animBatch.a(d.a(Linear.INOUT));
 		d.a(bar, 6, 0.0F);
 		d.a(0.0F);
-		animBatch.a(d.a(Linear.INOUT)).a(completion);
+		animBatch.a(d.a(Linear.INOUT)).a(tweens);
 	}
 
 	private void showStreakBars(int level, int gain)
@@ -370,7 +370,7 @@ public class BoardScene extends MainSystem {
 			d.a(streakBar, 2, 0.5F);
 			d.b(y);
 			d.a(170.0F);
-			animBatch.a(d.a(Sine.OUT)).e().a(completion);
+			animBatch.a(d.a(Sine.OUT)).e().a(tweens);
 		}
 	}
 
@@ -380,7 +380,7 @@ public class BoardScene extends MainSystem {
 		b bonusBatch = b.b().a(0.5F);
 		d.a(bonus, 1, 2F / 3F);
 		d.a(60.0F);
-		bonusBatch.a(d.a(Expo.OUT)).a(completion);
+		bonusBatch.a(d.a(Expo.OUT)).a(tweens);
 	}
 
 	/**
@@ -444,11 +444,11 @@ public class BoardScene extends MainSystem {
 		d.a(congratulationsText, 3, 10.0F);
 		d.a(360.0F);
 		// A repeat count of -1 keeps the rotation looping, so it only stops when the scene ends.
-		complexBatch.a(d.a(Linear.INOUT)).a(-1, 0).a(completion);
+		complexBatch.a(d.a(Linear.INOUT)).a(-1, 0).a(tweens);
 		b posBatch = b.b().a(0.5F);
 		d.a(congratulationsText, 1, 2F / 3F);
 		d.a(540.0F);
-		posBatch.a(d.a(Expo.OUT)).a(completion);
+		posBatch.a(d.a(Expo.OUT)).a(tweens);
 	}
 
 	private void showLevelRows()
@@ -473,15 +473,15 @@ public class BoardScene extends MainSystem {
 				scoreBatch = scoreBatch.a(d.a(Expo.OUT));
 			}
 		}
-		scoreBatch.a(completion);
+		scoreBatch.a(tweens);
 	}
 
 	@Override
 	public void dispose()
 	{
-		// The shared completion is disposed before the references are dropped; the scene must not
+		// The shared tweens are killed before the references are dropped; the scene must not
 		// run any more batches after this point.
-		completion.dispose();
+		tweens.dispose();
 		background = null;
 		stage = null;
 		camera = null;
@@ -573,7 +573,7 @@ public class BoardScene extends MainSystem {
 		b vertBatch = b.b();
 		d.a(titleVerticals, 3, 20.0F);
 		d.a(360.0F);
-		vertBatch.a(d.a(Linear.INOUT)).a(-1, 0).a(completion);
+		vertBatch.a(d.a(Linear.INOUT)).a(-1, 0).a(tweens);
 		fadeOutActor(new MovingItem(5, 370, 19));
 		Long selectedLang = prefs.getLong("Lang");
 		MenuItem langButton = createButtonParams();
@@ -694,10 +694,10 @@ public class BoardScene extends MainSystem {
 			}
 		}
 		// The group must be closed before the batch is handed to the sequencer and before
-		// completion is attached.
+		// it is started on the tweens.
 		fieldBatch.e();
-		completion.add(fieldBatch);
-		fieldBatch.a(completion);
+		tweens.add(fieldBatch);
+		fieldBatch.a(tweens);
 		stage.addEntities(new Entity[] { game.getParticles() });
 		((DotsGame)game).getUncoverAction().begin(fieldBatch);
 		addButton("MAIN_MENU_ACTION", 26, 690, 432, "Back");
@@ -767,11 +767,11 @@ public class BoardScene extends MainSystem {
 		dailyBatch = dailyBatch.a(d.a(Expo.OUT));
 		d.a(everydayLabel, 1, 2F / 3F);
 		d.a(515.0F);
-		dailyBatch.a(d.a(Expo.OUT)).e().a(completion);
+		dailyBatch.a(d.a(Expo.OUT)).e().a(tweens);
 		b b2 = b.b();
 		d.a(daily, 3, 10.0F);
 		d.a(360.0F);
-		b2.a(d.a(Linear.INOUT)).a(-1, 0).a(completion);
+		b2.a(d.a(Linear.INOUT)).a(-1, 0).a(tweens);
 		addButton("MAIN_MENU_ACTION", 21, 300, 60, "Continue");
 		tracker.logEvent("dailyCoins", "null", "null");
 	}

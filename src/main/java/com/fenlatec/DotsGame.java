@@ -1,6 +1,7 @@
 package com.fenlatec;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.fenlatec.game.render.BoardRenderer;
 import com.fenlatec.game.render.OverlayRenderer;
@@ -111,9 +112,8 @@ public class DotsGame extends BaseScreen {
     @Override
     public void render() {
         Gdx.gl.glClearColor(0.0f, 0.0f, 0.0f, 1.0f);
-        // 16384 is GL_COLOR_BUFFER_BIT and 3042 is GL_BLEND.
-        Gdx.gl.glClear(16384);
-        Gdx.gl.glEnable(3042);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
+        Gdx.gl.glEnable(GL20.GL_BLEND);
         super.render();
     }
 

@@ -19,15 +19,15 @@ public class ActionRunner {
     private Balloon currentActor = null;
     private int actionIndex = -1;
     private boolean running = false;
-    private TweenManager onComplete = null;
+    private TweenManager tweens = null;
     private BaseScreen screen;
 
     public ActionRunner(BaseScreen screen) {
         this.screen = screen;
     }
 
-    public ActionRunner setOnComplete(TweenManager callback) {
-        onComplete = callback;
+    public ActionRunner setTweens(TweenManager tweens) {
+        this.tweens = tweens;
         return this;
     }
 
@@ -40,7 +40,7 @@ public class ActionRunner {
         currentActor = null;
         actionIndex = -1;
         running = false;
-        onComplete = null;
+        tweens = null;
     }
 
     public void runNext() {
@@ -68,9 +68,9 @@ public class ActionRunner {
                         }
                     });
                 }
-                // Started on the manager passed to setOnComplete; a null manager is passed
+                // Started on the manager passed to setTweens; a null manager is passed
                 // straight through.
-                seq.start(onComplete);
+                seq.start(tweens);
             }
         }
     }

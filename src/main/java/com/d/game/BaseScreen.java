@@ -244,7 +244,7 @@ public abstract class BaseScreen extends com.badlogic.gdx.ApplicationAdapter {
         getMainSystem().reset();
         if (actionsEnabled == ActionRunner.ENABLED) {
             // Must run after checkDailyReward, which sets isFirstLaunch.
-            getActionRunner().setRunning(getDailyReward().isFirstLaunch()).setOnComplete(getMainSystem().createOnComplete());
+            getActionRunner().setRunning(getDailyReward().isFirstLaunch()).setTweens(getMainSystem().getTweens());
         }
         // When the platform data no longer matches its separator, entities are tracked in a separate
         // active list.

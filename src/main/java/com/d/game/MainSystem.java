@@ -12,10 +12,6 @@ public abstract class MainSystem extends ScriptBase {
 
 	public final a.a.h tweens = new a.a.h();
 
-	public final a.a.h callback = tweens;
-
-	protected final a.a.h completion = tweens;
-
 	protected BaseScreen game;
 
 	public String actionName;
@@ -25,7 +21,7 @@ public abstract class MainSystem extends ScriptBase {
 		this.game = game;
 	}
 
-	public TweenManager createOnComplete() {
+	public TweenManager getTweens() {
 		return tweens;
 	}
 

@@ -10,16 +10,16 @@ import com.d.game.SoundManager;
  */
 public class SpeedListener implements TweenCallback {
 
-	private int speed;
-	private SoundManager game;
+	private int soundIndex;
+	private SoundManager sounds;
 	
-	public SpeedListener(int speed, SoundManager game) {
-		this.speed = speed;
-		this.game = game;
+	public SpeedListener(int soundIndex, SoundManager sounds) {
+		this.soundIndex = soundIndex;
+		this.sounds = sounds;
 	}
 	
 	@Override
 	public void onEvent(int type, BaseTween<?> event) {
-		game.playSound(speed);
+		sounds.playSound(soundIndex);
 	}
 }

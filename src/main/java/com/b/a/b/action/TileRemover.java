@@ -13,16 +13,16 @@ public class TileRemover {
 	/**
 	 * Stored for later use; hideTile never reads it.
 	 */
-	private a.a.h listener;
+	private a.a.h tweens;
 	private DotsGame game;
-	private Particles view;
+	private Particles particles;
 	private Random random;
-	private Pool camera;
+	private Pool pool;
 
 	public TileRemover(DotsGame game) {
 		this.game = game;
-		view = game.getParticles();
-		camera = game.getPool();
+		particles = game.getParticles();
+		pool = game.getPool();
 		random = new Random();
 	}
 
@@ -44,10 +44,10 @@ public class TileRemover {
 				IntArrays.asArray(left, left, top, top), 0.6f, tile);
 
 		// Offset of 24 aims the particles at the tile centre, assuming 48-pixel tiles.
-		view.emitAt(left + 24, top + 24);
+		particles.emitAt(left + 24, top + 24);
 	}
 
-	public void setListener(a.a.h listener) {
-		this.listener = listener;
+	public void setTweens(a.a.h tweens) {
+		this.tweens = tweens;
 	}
 }

@@ -45,17 +45,17 @@ public class UncoverAction extends ItemAction {
 	 * Counts tiles removed in the current move, incremented by removeTile.
 	 */
 	private int combo = 0;
-	private a.a.h callback = null;
+	private a.a.h tweens = null;
 	/**
 	 * Sum of move scores since begin.
 	 */
 	private int totalScore = 0;
-	private Pool boardActor;
+	private Pool pool;
 	/**
 	 * End-of-round bonus, added when the score is reported.
 	 */
 	private int pendingScore = 0;
-	private DailyRewardManager powerups;
+	private DailyRewardManager dailyReward;
 	private TextureItem scoreLabel;
 
 	/**
@@ -67,13 +67,13 @@ public class UncoverAction extends ItemAction {
 	public UncoverAction(DotsGame game) {
 		super("UNCOVER_ACTION", game);
 		this.game2 = game;
-		boardActor = this.game2.getPool();
+		pool = this.game2.getPool();
 		tileRemover = new TileRemover(this.game2);
-		powerups = this.game2.getDailyReward();
+		dailyReward = this.game2.getDailyReward();
 	}
 
 	/**
-	 * Resets the per-round totals and binds the shared callback; call before the first move of a
+	 * Resets the per-round totals and binds the shared tween manager; call before the first move of a
 	 * round.
 	 */
 	public void begin(a.a.b sequence) {
@@ -82,11 +82,11 @@ public class UncoverAction extends ItemAction {
 		totalScore = 0;
 		pendingScore = 0;
 
-		callback = game2.getMainSystem().callback;
-		tileRemover.setListener(callback);
+		tweens = game2.getMainSystem().tweens;
+		tileRemover.setTweens(tweens);
 
-		boardActor.removed = false;
-		game2.getEntityRegistry().addEntity(boardActor);
+		pool.removed = false;
+		game2.getEntityRegistry().addEntity(pool);
 	}
 
 	/**
@@ -125,7 +125,7 @@ public class UncoverAction extends ItemAction {
 
 			// Если поблизости нет плиток, которые можно удалить, и нет монет,
 			// играем звук ошибки.
-			if (groupSize <= 1 && !powerups.hasCoins()) {
+			if (groupSize <= 1 && !dailyReward.hasCoins()) {
 				// A lone tile with no coins cannot be removed: the error sound plays and nothing
 				// changes.
 				context.playSound(0);
@@ -134,7 +134,7 @@ public class UncoverAction extends ItemAction {
 
 			context.playSound(4);
 			// Cleared so this move's effects start from an empty set.
-			boardActor.clear();
+			pool.clear();
 
 			// Удаляемые плитки
 			combo = 0;
@@ -165,17 +165,17 @@ public class UncoverAction extends ItemAction {
 				sequence.a(game.getInputHandler().createCallback());
 			}
 
-			// The shared callback always runs last in the sequence.
-			sequence.a(callback);
+			// The sequence starts on the shared tween manager.
+			sequence.a(tweens);
 
 			// Если удалена одиночная плитка и есть монеты,
 			// списываем монету и показываем ее анимацию
-			if (combo == 1 && powerups.hasCoins()) {
+			if (combo == 1 && dailyReward.hasCoins()) {
 				// Removing a single tile costs one coin, saved at once.
 				context.playSound(2);
-				powerups.decrementCoins();
-				powerups.saveCoins();
-				scoreLabel.imageName = "x " + powerups.getCoins();
+				dailyReward.decrementCoins();
+				dailyReward.saveCoins();
+				scoreLabel.imageName = "x " + dailyReward.getCoins();
 				// Анимация монеты
 				MovingItem coin = new MovingItem(12, 435, 16);
 				// The coin is animated from (12, 435), then removed.
@@ -186,7 +186,7 @@ public class UncoverAction extends ItemAction {
 					.a(a.a.d.a(coin, 2, 0.3f).a(485f).a(Sine.IN))
 					.e()
 					.a(a.a.d.a(coin, 6).a(0f))
-					.a(callback);
+					.a(tweens);
 			}
 			// Показываем количество очков, заработанных в текущем действии
 			int displayScore = (combo - 1) * (combo - 1) * 100;
@@ -211,7 +211,7 @@ public class UncoverAction extends ItemAction {
 					.a(a.a.d.a(label, 0, 0.035f).b(1f).a(0f).a(Linear.INOUT))
 					.e()
 					.a(a.a.d.a(label, 6).a(0f))
-					.a(callback);
+					.a(tweens);
 			}
 
 			// Обновляем счет

@@ -107,7 +107,7 @@ public class CameraFieldBinding implements TweenAccessor<Object> {
             break;
         case 5:
             // Only an exact 1 enables touch; an interpolated value such as 0.99 disables it.
-            target.touchable = value[0] == 1 ? true : false;
+            target.touchable = value[0] == 1;
             break;
         case 6:
             // Writing any value to property 6 removes the target from the registry.
