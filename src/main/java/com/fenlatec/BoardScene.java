@@ -546,7 +546,7 @@ public class BoardScene extends MainSystem {
 		// Sets the view to the scene's 800 by 480 coordinate space, which all the positions in
 		// this class assume.
 		camera.setToOrtho(false, 800.0F, 480.0F);
-		stage.setHost(camera);
+		stage.setCamera(camera);
 		world.setCamera(camera);
 		background.texture = null;
 		background.persistent = true;

@@ -44,13 +44,13 @@ public class DotsGame extends BaseScreen {
 
     @Override
     protected void onFrame(float delta) {
-        // The layer is fetched lazily, since it may not exist yet when the screen is constructed.
-        if (this.currentLayer == null) {
-            this.currentLayer = this.getEntityRegistry().getHost();
+        // The camera is fetched lazily, since it may not exist yet when the screen is constructed.
+        if (this.camera == null) {
+            this.camera = this.getEntityRegistry().getCamera();
         }
         this.elapsedTime += delta;
-        this.batch.setProjectionMatrix(this.currentLayer.projection);
-        this.batch.setTransformMatrix(this.currentLayer.view);
+        this.batch.setProjectionMatrix(this.camera.projection);
+        this.batch.setTransformMatrix(this.camera.view);
         this.batch.begin(ShapeRenderer.ShapeType.Filled);
         // grid of squares fading in one after another while loading
         float remaining = this.elapsedTime;
@@ -59,10 +59,10 @@ public class DotsGame extends BaseScreen {
             for (int col = 0; col < 10 && remaining > 0.0f; col++) {
                 // The color moves from white at the top-left toward darker tones with row and
                 // column; blue grows with row+col, from 0 to 0.9.
-                this.batch.setColor(1.0f - (((float) row) / 10.0f), 1.0f - (((float) col) / 10.0f), ((float) (row + col)) / 20.0f, 1.0f);
+                this.batch.setColor(1.0f - row / 10.0f, 1.0f - col / 10.0f, (row + col) / 20.0f, 1.0f);
                 // Squares are 29 units on a 30-unit pitch, leaving a 1-unit gap; the scale rises
                 // from 0 to 1 over each square's 0.1s.
-                this.batch.rect(280.0f + (((float) row) * 30.0f), 90.0f + (((float) col) * 30.0f), 0.0f, 0.0f, size, size, remaining > 0.1f ? 1.0f : remaining / 0.1f, 1.0f, 90.0f);
+                this.batch.rect(280.0f + row * 30.0f, 90.0f + col * 30.0f, 0.0f, 0.0f, size, size, remaining > 0.1f ? 1.0f : remaining / 0.1f, 1.0f, 90.0f);
                 remaining -= 0.1f;
             }
         }

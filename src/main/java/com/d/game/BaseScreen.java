@@ -57,7 +57,7 @@ public abstract class BaseScreen extends com.badlogic.gdx.ApplicationAdapter {
     private InputHandler inputHandler;
     private Pool pool;
     private DailyRewardManager dailyReward;
-    protected SpriteItem currentLayer = null;
+    protected SpriteItem camera = null;
     /**
      * Volatile so a change made on another thread is seen by render; while true, render only calls
      * onFrame.
@@ -100,7 +100,7 @@ public abstract class BaseScreen extends com.badlogic.gdx.ApplicationAdapter {
 
     @Override
     public void create() {
-        currentLayer = null;
+        camera = null;
         // Fetched before initSystems so refreshUi and dispose refer to the same registry instance.
         activeEntities = getEntityRegistry();
         batch = new ShapeRenderer();
@@ -146,8 +146,8 @@ public abstract class BaseScreen extends com.badlogic.gdx.ApplicationAdapter {
         if (batch != null) {
             batch = null;
         }
-        if (currentLayer != null) {
-            currentLayer = null;
+        if (camera != null) {
+            camera = null;
         }
         if (uiRoot != null) {
             uiRoot.dispose();
@@ -156,7 +156,7 @@ public abstract class BaseScreen extends com.badlogic.gdx.ApplicationAdapter {
         // Only drops the reference; the registry itself is released below through entityRegistry.
         activeEntities = null;
 
-        currentLayer = null;
+        camera = null;
         if (particles != null) {
             particles.clear();
             particles = null;
@@ -228,7 +228,7 @@ public abstract class BaseScreen extends com.badlogic.gdx.ApplicationAdapter {
      */
     protected void initSystems() {
         savedVersion = getPlatform().getData();
-        getDataSources().getSource(1).open((Object) titleText);
+        getDataSources().getSource(1).open(titleText);
         getDataSources().loadLanguage();
         if (config != null)
             getScoreBoard().load(config);

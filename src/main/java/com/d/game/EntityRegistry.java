@@ -26,7 +26,7 @@ public class EntityRegistry {
     private Array[] entitiesByLayer = new Array[100];
     private HashMap nameToId;
     private Array activeEntities;
-    private SpriteItem host;
+    private SpriteItem camera;
 
     public EntityRegistry() {
         // Starts as the same list as allEntities, so adds land in both until resetActive gives it
@@ -175,7 +175,7 @@ public class EntityRegistry {
         allEntities = null;
         entitiesByLayer = null;
         nameToId = null;
-        host = null;
+        camera = null;
         activeEntities = null;
 
     }
@@ -202,12 +202,12 @@ public class EntityRegistry {
         activeEntities.addAll(newEntities);
     }
 
-    public void setHost(SpriteItem host) {
-        this.host = host;
+    public void setCamera(SpriteItem camera) {
+        this.camera = camera;
     }
 
-    public SpriteItem getHost() {
-        return host;
+    public SpriteItem getCamera() {
+        return camera;
     }
 
     public Array getLayerByName(String layerName) {

@@ -44,9 +44,9 @@ public class RenderDispatcher {
 
     public void render(com.badlogic.gdx.utils.Array components) {
 
-        SpriteItem sprite = game.getEntityRegistry().getHost();
+        SpriteItem camera = game.getEntityRegistry().getCamera();
 
-        batch.setProjectionMatrix(sprite.combined);
+        batch.setProjectionMatrix(camera.combined);
         batch.begin();
 
         Entity specialEntity = null;

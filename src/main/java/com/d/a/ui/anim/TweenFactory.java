@@ -121,7 +121,7 @@ public class TweenFactory {
 			Array list = (Array) json.fromJson(Array.class, com.badlogic.gdx.Gdx.files.internal(sceneName));
 			for (Array events : (Iterable<Array>) list) {
 				Array timeline = new Array();
-				timelines.add((Object) timeline);
+				timelines.add(timeline);
 				for (JsonValue event : (Iterable<JsonValue>) events) {
 					TweenData fx = (TweenData) json.readValue(TweenData.class, event);
 					timeline.add(fx);
