@@ -67,12 +67,12 @@ public class BoardScene extends MainSystem {
 	private ColoredText createLabel(int x, int y, String text)
 	{
 		// Created 800 pixels right of its target; showDailyCoins slides it back to x.
-		return stage.createAnimatedActor(x + 800, y, 240, 30, gameData.getString(text), null, "packedimages/arial.fnt", "packedimages/ariab.fnt", "000000DD", "FFFFFF33", game);
+		return stage.createColoredText(x + 800, y, 240, 30, gameData.getString(text), null, "packedimages/arial.fnt", "packedimages/ariab.fnt", "000000DD", "FFFFFF33", game);
 	}
 
 	private ColoredText createNumberLabel(int x, int y, String text, Integer value)
 	{
-		return stage.createAnimatedActor(x, y, 400, 30, text, value, "packedimages/arial.fnt", "packedimages/ariab.fnt", "FF9582FF", "000000DD", game);
+		return stage.createColoredText(x, y, 400, 30, text, value, "packedimages/arial.fnt", "packedimages/ariab.fnt", "FF9582FF", "000000DD", game);
 	}
 
 	private void showComparison(int beforeValue, int afterValue)
@@ -80,7 +80,7 @@ public class BoardScene extends MainSystem {
 		showHeader();
 		// The sprite id is 11 plus the rank, so ranks have to stay within the sprite ids that
 		// follow 11 and within GameConstants.levelNames.
-		MovingItem scoreLabel = stage.createParticle(1340, 330, 11 + beforeValue, 1, 1, 1, true);
+		MovingItem scoreLabel = stage.createMovingItem(1340, 330, 11 + beforeValue, 1, 1, 1, true);
 		ColoredText beforeText = createNumberLabel(1140, 210, gameData.getString(GameConstants.levelNames[beforeValue]), null);
 		b batch = b.b().a(0.5F).d();
 		d.a(beforeText, 1, 2F / 3F);
@@ -95,7 +95,7 @@ public class BoardScene extends MainSystem {
 		if(beforeValue != afterValue) {
 			ColoredText afterText = createNumberLabel(340, 210, gameData.getString(GameConstants.levelNames[afterValue]), null);
 			afterText.alpha = 0;
-			MovingItem scoreValue = stage.createParticle(540, 330, 11 + afterValue, 1, 1, 0, true);
+			MovingItem scoreValue = stage.createMovingItem(540, 330, 11 + afterValue, 1, 1, 0, true);
 			batch = batch.a(6.2F).d();
 			d.a(beforeText, 0, 0.15F);
 			d.a(0.0F);
@@ -122,18 +122,18 @@ public class BoardScene extends MainSystem {
 		// below is skipped when both values are at or past the cap.
 		int afterWidth = 20 + (int)(390 * (Math.min(afterBar, 18) / 18F));
 
-		ColorRect scoreBar = stage.createText(1120, 157, beforeWidth, 20, "00FF8CFF");
-		MovingItem scoreLabel = stage.createParticle(1100, 140, 32, 1, 1, 1, false);
+		ColorRect scoreBar = stage.createColorRect(1120, 157, beforeWidth, 20, "00FF8CFF");
+		MovingItem scoreLabel = stage.createMovingItem(1100, 140, 32, 1, 1, 1, false);
 		ColoredText beforeText = createNumberLabel(895 + beforeWidth, 120, "", beforeBar);
-		MovingItem animarrow = stage.createParticle(1120 + beforeWidth, 138, 34, 0.5F, 0.5F, 1, true);
+		MovingItem animarrow = stage.createMovingItem(1120 + beforeWidth, 138, 34, 0.5F, 0.5F, 1, true);
 
 		long[] levels = { 0, 6, 12, 18 };
 		TextureItem[] statText = new TextureItem[levels.length];
 		MovingItem[] statFrame = new MovingItem[levels.length];
 
 		for(int i = 0; i < levels.length; i++) {
-			statFrame[i] = stage.createParticle(COLUMN_X[i] + 800, 198, 34, 0.5F, 0.5F, 1, true);
-			statText[i] = stage.createBitmapText(COLUMN_X[i] + 800, 208, 0, 0, 0.55F, "FFCCFFFF", "" + levels[i]);
+			statFrame[i] = stage.createMovingItem(COLUMN_X[i] + 800, 198, 34, 0.5F, 0.5F, 1, true);
+			statText[i] = stage.createTextureItem(COLUMN_X[i] + 800, 208, 0, 0, 0.55F, "FFCCFFFF", "" + levels[i]);
 		}
 
 		b execBatch = b.b().a(0.5F).d();
@@ -226,13 +226,13 @@ public class BoardScene extends MainSystem {
 	private void showCoinGain(int gain)
 	{
 		int totalCoins = game.getScoreBoard().getTotalScore();
-		ColorRect bar = stage.createText(862, 398, 86, 28, "FFFFFF33");
+		ColorRect bar = stage.createColorRect(862, 398, 86, 28, "FFFFFF33");
 		// The counter starts at the total minus the gain and counts up to the total, so the stored
 		// coin count is expected to include this gain already.
 		ColoredText text = createNumberLabel(1140, 418, "", totalCoins - gain);
 		// The gain text is created invisible, with alpha 00 in its colour, and gets its visibility
 		// from the alpha tweens later in the sequence.
-		TextureItem coinGain = stage.createBitmapText(112, 421, 200, 100, 0.6F, "FFFFFF00", "+" + gain);
+		TextureItem coinGain = stage.createTextureItem(112, 421, 200, 100, 0.6F, "FFFFFF00", "+" + gain);
 		b animBatch = b.b().a(0.5F).d();
 		d.a(text, 1, 2F / 3F);
 		d.a(340.0F);
@@ -332,7 +332,7 @@ public class BoardScene extends MainSystem {
 		int y = 359 - level * 27;
 
 		for(int i = 0; i < gain; i++) {
-			MovingItem streakBar = stage.createParticle(982, y, 34, 0.5F, 0.5F, 1, true);
+			MovingItem streakBar = stage.createMovingItem(982, y, 34, 0.5F, 0.5F, 1, true);
 			b animBatch = b.b().a(0.5F);
 			d.a(streakBar, 1, 2F / 3F);
 			d.a(182);
@@ -376,7 +376,7 @@ public class BoardScene extends MainSystem {
 
 	private void showBonus(int level)
 	{
-		ColorRect bonus = stage.createText(860, 345 - level * 27, 200, 28, "0000FF20");
+		ColorRect bonus = stage.createColorRect(860, 345 - level * 27, 200, 28, "0000FF20");
 		b bonusBatch = b.b().a(0.5F);
 		d.a(bonus, 1, 2F / 3F);
 		d.a(60.0F);
@@ -439,7 +439,7 @@ public class BoardScene extends MainSystem {
 
 	private void showHeader()
 	{
-		MovingItem congratulationsText = stage.createParticle(1340, 330, 15, 2, 2, 1, true);
+		MovingItem congratulationsText = stage.createMovingItem(1340, 330, 15, 2, 2, 1, true);
 		b complexBatch = b.b();
 		d.a(congratulationsText, 3, 10.0F);
 		d.a(360.0F);
@@ -457,7 +457,7 @@ public class BoardScene extends MainSystem {
 
 		for(int i = 0; i < 7; i++) {
 			int y = 359 - i * 27;
-			MovingItem veteranArrow = stage.createParticle(1008, y, 33, 0.5F, 0.5F, 1, true);
+			MovingItem veteranArrow = stage.createMovingItem(1008, y, 33, 0.5F, 0.5F, 1, true);
 			d.a(veteranArrow, 1, 2F / 3F);
 			d.a(208.0F);
 			scoreBatch = scoreBatch.a(d.a(Expo.OUT));
@@ -467,7 +467,7 @@ public class BoardScene extends MainSystem {
 
 			for(int j = 0; j < gatheredStreaks; j++) {
 				int streakX = 182 + j * 26;
-				MovingItem streakBar = stage.createParticle(streakX + 800, y, 34, 0.5F, 0.5F, 1, true);
+				MovingItem streakBar = stage.createMovingItem(streakX + 800, y, 34, 0.5F, 0.5F, 1, true);
 				d.a(streakBar, 1, 2F / 3F);
 				d.a(streakX);
 				scoreBatch = scoreBatch.a(d.a(Expo.OUT));

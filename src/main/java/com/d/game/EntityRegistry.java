@@ -111,30 +111,30 @@ public class EntityRegistry {
         return anotherList;
     }
 
-    public ColorRect createText(int x, int y, int textSize, int format, String text) {
-        ColorRect o = new ColorRect(x, y, textSize, format, text);
+    public ColorRect createColorRect(int x, int y, int width, int height, String color) {
+        ColorRect o = new ColorRect(x, y, width, height, color);
         addEntity(o);
         return o;
     }
 
-    public ColoredText createAnimatedActor(int row, int frameCount, int specialAction, int sourceX, String animationFrames, Integer text1, String file, String offsetX, String idleAction, String glowColor, BaseScreen fontName) {
-        ColoredText o = new ColoredText(row, frameCount, specialAction, sourceX, animationFrames, file, offsetX, idleAction, glowColor, fontName);
+    public ColoredText createColoredText(int x, int y, int width, int height, String text, Integer number, String font, String secondaryFont, String color, String shadowColor, BaseScreen game) {
+        ColoredText o = new ColoredText(x, y, width, height, text, font, secondaryFont, color, shadowColor, game);
         o.scaleX = 1.0f;
         o.scaleY = 1.0f;
         o.zOrder = 100;
         o.touchable = true;
 
-        if (text1 != null) {
+        if (number != null) {
             o.text = new GroupedNumber();
-            o.setNumber(text1.intValue());
+            o.setNumber(number.intValue());
         }
 
         addEntity(o);
         return o;
     }
 
-    public MovingItem createParticle(int action, int startFrame, int endFrame, float scaleX, float scaleY, float alpha, boolean bounceElasticity) {
-        MovingItem f = new MovingItem(action, startFrame, endFrame, bounceElasticity);
+    public MovingItem createMovingItem(int x, int y, int style, float scaleX, float scaleY, float alpha, boolean flipX) {
+        MovingItem f = new MovingItem(x, y, style, flipX);
         f.scaleX = scaleX;
         f.scaleY = scaleY;
         f.alpha = alpha;
@@ -143,9 +143,9 @@ public class EntityRegistry {
         return f;
     }
 
-    public TextureItem createBitmapText(int renderX, int x, int y, int state, float scale, String frames, String forceFrame) {
+    public TextureItem createTextureItem(int x, int y, int width, int height, float scale, String color, String text) {
         TextureItem entity = new TextureItem();
-        entity.configure(renderX, x, y, state, forceFrame);
+        entity.configure(x, y, width, height, text);
         entity.touchable = true;
         // Draw order follows scale, e.g. scale 0.5 gives zOrder 50 and 1.25 gives 125.
         entity.zOrder = (int) (100.0f * scale);
@@ -154,7 +154,7 @@ public class EntityRegistry {
 
         // The colour string is parsed only to carry four channel values; three of them are reused
         // as offsets and alpha.
-        Color fnt = Color.valueOf(frames);
+        Color fnt = Color.valueOf(color);
         entity.offsetX = fnt.r;
         entity.offsetY = fnt.g;
         entity.alpha = fnt.a;
