@@ -137,7 +137,7 @@ public class DotsGame extends BaseScreen {
     }
 
     @Override
-    public void loadActions() {
-    	this.setActions(new RecordsAction(this), new MainMenuAction(this), new NewGameAction(this), new SettingAction(this), new TutorialAction(this), new ExitAction(this), getUncoverAction(), new ShareAction(this), new SaveOptionsAction(this), new InstallAction(this), new UpdateAction(this));
+    public void loadHandlers() {
+    	this.setHandlers(new RecordsAction(this), new MainMenuAction(this), new NewGameAction(this), new SettingAction(this), new TutorialAction(this), new ExitAction(this), getUncoverAction(), new ShareAction(this), new SaveOptionsAction(this), new InstallAction(this), new UpdateAction(this));
     }
 }

@@ -118,7 +118,7 @@ public abstract class BaseScreen extends com.badlogic.gdx.ApplicationAdapter {
         updatables.add(u);
     }
 
-    protected void setActions(ItemAction... handlers) {
+    protected void setHandlers(ItemAction... handlers) {
         inputHandler.setHandlers(handlers);
     }
 
@@ -218,7 +218,7 @@ public abstract class BaseScreen extends com.badlogic.gdx.ApplicationAdapter {
         }
     }
 
-    public abstract void loadActions();
+    public abstract void loadHandlers();
 
     protected abstract MainSystem createMainSystem();
 
@@ -244,7 +244,7 @@ public abstract class BaseScreen extends com.badlogic.gdx.ApplicationAdapter {
         getMainSystem().reset();
         if (actionsEnabled == ActionRunner.ENABLED) {
             // Must run after checkDailyReward, which sets isFirstLaunch.
-            getActionRunner().setRunning(getDailyReward().isFirstLaunch()).setTweens(getMainSystem().getTweens());
+            getActionRunner().setRunning(getDailyReward().isFirstLaunch()).setTweens(getMainSystem().tweens);
         }
         // When the platform data no longer matches its separator, entities are tracked in a separate
         // active list.
@@ -304,8 +304,8 @@ public abstract class BaseScreen extends com.badlogic.gdx.ApplicationAdapter {
     public InputHandler getInputHandler() {
         if (inputHandler == null) {
             inputHandler = createInputHandler();
-            // Runs after inputHandler is assigned so loadActions can use the handler.
-            loadActions();
+            // Runs after inputHandler is assigned so loadHandlers can use the handler.
+            loadHandlers();
         }
         return inputHandler;
     }

@@ -1,6 +1,5 @@
 package com.d.game;
 
-import aurelienribon.tweenengine.TweenManager;
 import com.badlogic.gdx.utils.Array;
 import com.d.a.model.Entity;
 
@@ -19,10 +18,6 @@ public abstract class MainSystem extends ScriptBase {
 	public MainSystem(BaseScreen game, String name, String source) {
 		super(game, name, source);
 		this.game = game;
-	}
-
-	public TweenManager getTweens() {
-		return tweens;
 	}
 
 	/**

@@ -405,7 +405,7 @@ public abstract class ScriptBase {
 		resolveTexts();
 		currentScript = command;
 		renderer.e();
-		// The input handler's timeline is pushed last, after the script sequence, and the signal fires as
+		// The handler's timeline is pushed last, after the script sequence, and the signal fires as
 		// the callback.
 		renderer.a(stage.getInputHandler().build());
 		renderer.a(signal).a(stage.getMainSystem().tweens);

@@ -73,7 +73,7 @@ public class UncoverAction extends ItemAction {
 	}
 
 	/**
-	 * Resets the per-round totals and binds the shared tween manager; call before the first move of a
+	 * Resets the per-round totals and binds the shared tweens; call before the first move of a
 	 * round.
 	 */
 	public void begin(a.a.b sequence) {
